@@ -1,0 +1,158 @@
+package com.v0321.edit0321.ui.mime.audioList;
+
+import android.content.Context;
+
+import com.v0321.edit0321.dao.DatabaseManager;
+import com.v0321.edit0321.entitys.SongEntity;
+import com.viterbi.common.base.BasePresenter;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Each query runs on the io scheduler and hands its result to the main thread. Errors only hide
+ * the loading view, and no result callback is made.
+ */
+public class SongPresenter extends BasePresenter<SongListView> implements FileOperations {
+
+    public SongPresenter(SongListView iView) {
+        super(iView);
+    }
+
+    @Override
+    public void openFile(Context context, String type) {
+        Observable.create(new ObservableOnSubscribe<List<SongEntity>>() {
+            @Override
+            public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
+                emitter.onNext(DatabaseManager.getInstance(context).getSongDao().query(type));
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SongEntity>>() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(@NonNull List<SongEntity> songEntities) {
+                ((SongListView) view).searchSongSuccess(songEntities);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void shareFile(Context context, String createTime) {
+
+        Observable.create(new ObservableOnSubscribe<List<SongEntity>>() {
+            @Override
+            public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
+                emitter.onNext(DatabaseManager.getInstance(context).getSongDao().querySongList(createTime));
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SongEntity>>() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(@NonNull List<SongEntity> mp3Entities) {
+                ((SongListView) view).getSongListSuccess(mp3Entities);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void refreshList(Context context) {
+        Observable.create(new ObservableOnSubscribe<List<String>>() {
+            @Override
+            public void subscribe(@NonNull ObservableEmitter<List<String>> emitter) throws Throwable {
+                emitter.onNext(DatabaseManager.getInstance(context).getSongDao().queryMenus());
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<String>>() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(@NonNull List<String> strings) {
+                ((SongListView) view).getMenuSuccess(strings);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void showDetail(Context context, int type) {
+
+        Observable.create(new ObservableOnSubscribe<List<SongEntity>>() {
+            @Override
+            public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
+                List<SongEntity> list = DatabaseManager.getInstance(context).getSongDao().queryAll();
+                // The list is shuffled as a copy so the DAO's list is not reordered; for example,
+                // 20 songs and type 5 give 5 random songs.
+                List<SongEntity> list1 = new ArrayList<>(list);
+                Collections.shuffle(list1);
+                emitter.onNext(list1.subList(0, type));
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SongEntity>>() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(@NonNull List<SongEntity> mp3Entities) {
+                ((SongListView) view).getRecommendSongSuccess(mp3Entities);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package com.v0321.edit0321.ui.mime.text;
+
+import android.content.Context;
+
+import com.viterbi.common.base.IBasePresenter;
+
+/**
+ * Requests for keys, tokens, recognition and audio output. Results come back through
+ * AudioToTextView.
+ */
+public interface AudioToTextPresenter extends IBasePresenter {
+    void queryBaiduKey(String type);
+    void downloadAudio(Context mContext, String inputPath,String audioPath,int timeOut,String text,boolean showDialog);
+
+    void getToken(String key,String Secret);
+    /**
+     * Here path is the 16 kHz mono PCM file made by the activity.
+     */
+    void recognizeSpeech(Context mContext,String token,String path);
+}
