@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/** What the data-binding compiler generates in the app module: the merged mapper listing each module's mapper. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+    }
+}
