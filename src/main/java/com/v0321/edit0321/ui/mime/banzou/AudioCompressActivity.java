@@ -189,7 +189,7 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
     @Override
     public void initView() {
         nameBuilder = new FileNameInputDialog.Builder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
         ffmpegHandler = new FFmpegHandler(null);
 
         // The "path" extra must be present; new File(null) throws NullPointerException.

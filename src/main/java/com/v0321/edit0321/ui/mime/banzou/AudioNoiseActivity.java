@@ -178,8 +178,8 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_save_name) {
-            nameBuilder.setData(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString())
-                    .setOnConfirmListener(new OnItemClickListener() {
+            nameBuilder.setFileName(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString())
+                    .setItemClickListener(new OnItemClickListener() {
                         @Override
                         public void baseOnClick(View view, int position, Object data) {
                             binding.tvSaveName.setText(data.toString());

@@ -81,7 +81,7 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
     @Override
     public void initView() {
         nameBuilder = new FileNameInputDialog.Builder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
         popwindow = new ItemPopupWindow(mContext);
         ffmpegHandler = new FFmpegHandler(null);
         // The "path" extra must be present: a null path fails in new File() and in the metadata
@@ -349,9 +349,9 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
             }
             // The default name is the localized title plus a 12-digit timestamp in yyMMddHHmmss.
             String tempName = VTBStringUtils.getSaveFileName(getString(R.string.vba_title_13)) + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
-            AudioExportDialog vtbExportDialog = new AudioExportDialog(this, tempName, new AudioExportDialog.OnOperationListener() {
+            AudioExportDialog vtbExportDialog = new AudioExportDialog(this, tempName, new AudioExportDialog.ExportListener() {
                 @Override
-                public void onSave(String name, String type) {
+                public void onExport(String name, String type) {
                     save(name, type);
                 }
 

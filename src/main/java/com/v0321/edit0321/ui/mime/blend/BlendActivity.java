@@ -541,7 +541,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_name) {
-            nameBuilder.setNameAndType(binding.tvName.getText().toString(), binding.tvSeType.getText().toString()).setOnConfirmListener(new OnItemClickListener() {
+            nameBuilder.setFileName(binding.tvName.getText().toString(), binding.tvSeType.getText().toString()).setItemClickListener(new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object any) {
                     binding.tvName.setText(any.toString());

@@ -107,7 +107,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
         playerUtil = new MediaPlayerUtil(null);
         popWin = new ActivityHelper(mContext);
         nameBuilder = new FileNameInputDialog.Builder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
          waveformView = findViewById(R.id.record);
          recordingWaveformView = findViewById(R.id.recording_view);
 

@@ -173,7 +173,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_save_name) {
-            nameBuilder.setNameAndFormat(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString()).setItemClickListener(new OnItemClickListener() {
+            nameBuilder.setFileName(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString()).setItemClickListener(new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object itemData) {
                     binding.tvSaveName.setText(itemData.toString());

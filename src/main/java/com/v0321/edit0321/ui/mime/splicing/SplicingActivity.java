@@ -128,7 +128,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
         ffmpegHandler = new FFmpegHandler(null);
         playerUtil = new MediaPlayerUtil(null);
         nameBuilder = new FileNameInputDialog.Builder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
         popwindow = new PopupMenu(mContext);
         String path = getIntent().getStringExtra("path");
         String duration = getIntent().getStringExtra("duration");
