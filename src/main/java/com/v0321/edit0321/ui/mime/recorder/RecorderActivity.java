@@ -265,7 +265,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
             //结束录制并保存文件
             DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vba_hint_30), new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirm() {
+                public void confirm() {
                     // Acts only while the recorder reports recording; flags are cleared together
                     // with the stop.
                     if (audioRecorder.isRecording()) {
@@ -284,7 +284,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
         } else if (id == R.id.btn_record_delete) {
             DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vba_hint_31), new ConfirmDialog.ConfirmListener() {
                 @Override
-                public void onConfirm() {
+                public void confirm() {
                     // A paused session is stopped; a running one is only paused. Either way both
                     // flags reset so the next record tap starts a new file.
                     if (audioRecorder.isPaused()) {
