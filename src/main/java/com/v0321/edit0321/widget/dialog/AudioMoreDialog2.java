@@ -33,7 +33,7 @@ import com.v0321.edit0321.widget.pop.ActivityHelper;
 import com.viterbi.common.utils.ShareUtil;
 import com.viterbi.common.utils.TimeUtil;
 import com.viterbi.common.utils.ToastUtil;
-import com.viterbi.common.widget.pop.BasePopup;
+import com.viterbi.common.widget.popup.BasePopup;
 
 import java.io.File;
 

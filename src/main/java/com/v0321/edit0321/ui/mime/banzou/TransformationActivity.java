@@ -25,7 +25,7 @@ import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.BaseClickListener;
 import com.viterbi.common.util.ToastUtil;
 import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.widget.pop.SelectPopup;
+import com.viterbi.common.popup.select.SelectPopup;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -28,7 +28,7 @@ import com.viterbi.common.baseUi.baseAdapter.BaseClickListener;
 import com.viterbi.common.entity.OptionItem;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.DialogUtil;
+import com.viterbi.common.widget.dialog.DialogUtil;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.widget.pop.ItemListPopup;
 
