@@ -18,7 +18,7 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity_about);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.base_title_about);
-        findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_title_left).setOnClickListener(v -> finish());
         PackageManager pm = getPackageManager();
         ((ImageView) findViewById(R.id.iv_about_icon)).setImageDrawable(getApplicationInfo().loadIcon(pm));
         ((TextView) findViewById(R.id.tv_about_name)).setText(getApplicationInfo().loadLabel(pm));

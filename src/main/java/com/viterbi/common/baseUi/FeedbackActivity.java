@@ -17,7 +17,7 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity_feedback);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.base_title_feedback);
-        findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_title_left).setOnClickListener(v -> finish());
         EditText etFeedback = findViewById(R.id.et_feedback);
         findViewById(R.id.tv_feedback_submit).setOnClickListener(v -> {
             if (etFeedback.getText().toString().trim().isEmpty()) {

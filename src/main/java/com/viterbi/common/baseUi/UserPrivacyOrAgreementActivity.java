@@ -34,6 +34,6 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(privacy ? R.string.base_title_privacy : R.string.base_title_agreement);
         ((TextView) findViewById(R.id.tv_agreement_content))
                 .setText(getString(privacy ? R.string.base_privacy_text : R.string.base_agreement_text, company, appName));
-        findViewById(R.id.iv_title_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_title_left).setOnClickListener(v -> finish());
     }
 }

@@ -13,7 +13,7 @@ import com.viterbi.common.R;
 
 /**
  * Binding for R.layout.view_toolbar, the library's title bar that screens include. Its views are found by
- * id (iv_title_back, tv_title, tv_title_right, iv_title_right); the binding itself holds no variables.
+ * id (toolbar, iv_title_left, tv_title, tv_title_right, iv_title_right); the binding itself holds no variables.
  */
 public abstract class ViewToolbarBinding extends ViewDataBinding {
 
