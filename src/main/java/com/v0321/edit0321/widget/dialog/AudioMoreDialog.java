@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.v0321.edit0321.common.helper.ActivityHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioMoreBinding;
 import com.v0321.edit0321.ui.mime.banzou.TransformationActivity;

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioMoreBinding;
 import com.v0321.edit0321.utils.VTBStringUtils;
-import com.v0321.edit0321.widget.pop.ActivityHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.viterbi.common.utils.ShareUtil;
 import com.viterbi.common.utils.TimeUtil;
 import com.viterbi.common.utils.ToastUtil;

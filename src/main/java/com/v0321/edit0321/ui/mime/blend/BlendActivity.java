@@ -28,7 +28,7 @@ import com.frank.ffmpeg.listener.OnHandleListener;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityBlendBinding;
 import com.v0321.edit0321.encode.options.EncodeOptions;
-import com.v0321.edit0321.pop.adjust.ActivityHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;
 import com.v0321.edit0321.utils.MediaPlayerUtil;
 import com.v0321.edit0321.utils.SilenceAudioUtils;

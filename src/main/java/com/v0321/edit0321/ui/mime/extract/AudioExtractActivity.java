@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.gyf.immersionbar.ImmersionBar;
-import com.v0321.edit0321.widget.pop.ActivityHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityAudioExtractBinding;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;

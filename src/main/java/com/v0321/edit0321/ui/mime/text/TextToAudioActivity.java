@@ -22,7 +22,7 @@ import com.v0321.edit0321.encode.options.EncodeOptions;
 import com.v0321.edit0321.databinding.VbaActivityTextAudioBinding;
 import com.v0321.edit0321.entitys.AnchorEntity;
 import com.v0321.edit0321.entitys.BaiDuKeyEntity;
-import com.v0321.edit0321.popup.window.ActivityHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.ui.adapter.AnchorAdapter;
 import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.VTBStringUtils;
