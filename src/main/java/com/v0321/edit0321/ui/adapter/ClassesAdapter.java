@@ -4,9 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import com.v0321.edit0321.R$color;
-import com.v0321.edit0321.R$drawable;
-import com.v0321.edit0321.R$id;
+import com.v0321.edit0321.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
@@ -37,12 +35,12 @@ public class ClassesAdapter extends BaseRecylerAdapter<String> {
         // Both branches set the color and the background, so a recycled view never keeps the other
         // state.
         if (this.position == position){
-            holder.getTextView(R$id.tv_type).setTextColor(ContextCompat.getColor(context, R$color.colorWhiteFFF));
-            holder.getView(R$id.tv_type).setBackgroundResource(R$drawable.vba_shape_bg_classes_item_selected);
+            holder.getTextView(R.id.tv_type).setTextColor(ContextCompat.getColor(context, R.color.colorWhiteFFF));
+            holder.getView(R.id.tv_type).setBackgroundResource(R.drawable.vba_shape_bg_classes_item_selected);
         }else {
-            holder.getTextView(R$id.tv_type).setTextColor(ContextCompat.getColor(context, R$color.colorBlack002));
-            holder.getView(R$id.tv_type).setBackgroundResource(R$drawable.vba_shape_bg_line_black_26);
+            holder.getTextView(R.id.tv_type).setTextColor(ContextCompat.getColor(context, R.color.colorBlack002));
+            holder.getView(R.id.tv_type).setBackgroundResource(R.drawable.vba_shape_bg_line_black_26);
         }
-        holder.setText(R$id.tv_type, mDatas.get(position));
+        holder.setText(R.id.tv_type, mDatas.get(position));
     }
 }
