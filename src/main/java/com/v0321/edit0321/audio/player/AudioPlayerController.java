@@ -13,7 +13,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaLayoutAudioPlayerBinding;
 import com.v0321.edit0321.utils.VTBStringUtils;
 import com.viterbi.common.base.Releasable;
-import com.viterbi.common.log.LogUtil;
+import com.viterbi.common.utils.LogUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

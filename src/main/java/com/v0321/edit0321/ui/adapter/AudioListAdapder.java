@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.v0321.edit0321.R;
-import com.viterbi.common.entity.AudioInfo;
+import com.viterbi.common.entity.AudioEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 import com.viterbi.common.utils.DateUtils;
 
 import java.util.List;
 
-public class AudioListAdapder extends BaseRecylerAdapter<AudioInfo> {
+public class AudioListAdapder extends BaseRecylerAdapter<AudioEntity> {
 
     private Context context;
 
@@ -29,7 +29,7 @@ public class AudioListAdapder extends BaseRecylerAdapter<AudioInfo> {
         mButtonClickListener = listener;
     }
 
-    public AudioListAdapder(Context context, List<AudioInfo> mDatas, int recylerItemResId) {
+    public AudioListAdapder(Context context, List<AudioEntity> mDatas, int recylerItemResId) {
         super(context, mDatas, recylerItemResId);
         this.context = context;
     }

@@ -28,8 +28,8 @@ import com.v0321.edit0321.utils.MediaPlayerUtil;
 import com.v0321.edit0321.utils.VTBStringUtils;
 import com.v0321.edit0321.utils.VTBTimeUtils;
 import com.viterbi.common.baseUi.baseAdapter.BaseClickListener;
-import com.viterbi.common.util.ToastUtil;
-import com.viterbi.common.util.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.VTBTimeUtils;
-import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.BaseCommonPresenter;
 import com.viterbi.common.exception.ResponseThrowable;
 import com.viterbi.common.net.BaseObserver;
 
@@ -16,7 +16,7 @@ import java.io.OutputStream;
 
 import okhttp3.ResponseBody;
 
-public class MusicDownloadPresenter extends BasePresenter<DownloadCallback> implements AudioItemCallback {
+public class MusicDownloadPresenter extends BaseCommonPresenter<DownloadCallback> implements AudioItemCallback {
 
     public MusicDownloadPresenter(DownloadCallback downloadCallback) {
         super(downloadCallback);

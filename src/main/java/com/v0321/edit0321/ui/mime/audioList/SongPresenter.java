@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.SongEntity;
-import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.BaseCommonPresenter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -23,7 +23,7 @@ import java.util.List;
  * Each query runs on the io scheduler and hands its result to the main thread. Errors only hide
  * the loading view, and no result callback is made.
  */
-public class SongPresenter extends BasePresenter<SongListView> implements FileOperations {
+public class SongPresenter extends BaseCommonPresenter<SongListView> implements FileOperations {
 
     public SongPresenter(SongListView iView) {
         super(iView);

@@ -14,8 +14,8 @@ import com.v0321.edit0321.utils.MediaPlayerUtil;
 import com.v0321.edit0321.utils.VTBStringUtils;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.util.ToastUtil;
-import com.viterbi.common.util.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.widget.dialog.DialogUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 

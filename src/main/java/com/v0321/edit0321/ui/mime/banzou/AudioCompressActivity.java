@@ -22,8 +22,8 @@ import com.v0321.edit0321.widget.dialog.FileNameInputDialog;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.BaseClickListener;
-import com.viterbi.common.util.ToastUtil;
-import com.viterbi.common.util.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.widget.dialog.DialogUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 

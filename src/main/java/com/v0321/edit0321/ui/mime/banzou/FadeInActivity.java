@@ -19,7 +19,7 @@ import com.v0321.edit0321.utils.VTBStringUtils;
 import com.v0321.edit0321.utils.VTBTimeUtils;
 import com.v0321.edit0321.widget.dialog.AudioExportDialog;
 import com.v0321.edit0321.widget.dialog.FileNameInputDialog;
-import com.viterbi.common.bean.SelectItem;
+import com.viterbi.common.entity.SelectItem;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;

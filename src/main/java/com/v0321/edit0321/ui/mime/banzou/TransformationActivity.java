@@ -23,8 +23,8 @@ import com.viterbi.common.entity.KeyValueEntity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.BaseClickListener;
-import com.viterbi.common.util.ToastUtil;
-import com.viterbi.common.util.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.widget.pop.SelectPopup;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

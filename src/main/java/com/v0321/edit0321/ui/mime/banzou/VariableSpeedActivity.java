@@ -32,8 +32,8 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.BaseClickListener;
 import com.viterbi.common.entity.SelectItem;
-import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.widget.popup.ItemPopupWindow;
 import com.xw.repo.BubbleSeekBar;
 

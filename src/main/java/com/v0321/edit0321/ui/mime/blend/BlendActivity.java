@@ -44,9 +44,9 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.entity.AudioEntity;
 import com.viterbi.common.entity.SelectItem;
-import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.util.PermissionUtil;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.widget.popup.BasePopup;
 import com.viterbi.common.widget.popup.SelectListPopup;
 

@@ -15,7 +15,7 @@ import com.v0321.edit0321.databinding.VbaActivitySearchSongBinding;
 import com.v0321.edit0321.ui.mime.main.fra.SongFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.ToastUtil;
 
 public class SearchSongActivity extends WrapperBaseActivity<VbaActivitySearchSongBinding, BasePresenter> {
 

@@ -23,7 +23,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.entity.AudioEntity;
 import com.viterbi.common.util.MediaUtils;
-import com.viterbi.common.util.PermissionUtils;
+import com.viterbi.common.utils.PermissionUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -43,7 +43,7 @@ import com.dallario.audioedit.ui.adapter.AllFunctionAdapter;
 import com.dallario.audioedit.utils.VTBStringUtils;
 import com.viterbi.basecore.AdManager;
 import com.viterbi.basecore.AdPosition;
-import com.viterbi.common.model.AudioInfo;
+import com.viterbi.common.entity.AudioInfo;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.utils.LogUtil;

@@ -23,7 +23,7 @@ import com.dallario.audioedit.ui.adapter.KindAdapder;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
-import com.viterbi.common.util.LogUtil;
+import com.viterbi.common.utils.LogUtil;
 
 import java.util.List;
 import java.util.Map;

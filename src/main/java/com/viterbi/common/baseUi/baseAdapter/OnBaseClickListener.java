@@ -1,0 +1,4 @@
+package com.viterbi.common.baseUi.baseAdapter;
+
+public interface OnBaseClickListener extends BaseClickListener {
+}

@@ -1,0 +1,7 @@
+package com.viterbi.common.utils;
+
+public class TimeFormatUtil {
+    public static String formatDuration(long millis) {
+        return TimeUtil.formatDuration(millis);
+    }
+}
