@@ -1,5 +1,6 @@
 package com.viterbi.common.utils;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -7,18 +8,17 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.Utils;
+import com.viterbi.common.base.VTBApplication;
 
 /**
  * Short toasts from any thread, shown on the main thread with the application context.
  */
 public class ToastUtil {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void show(String msg) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(app(), msg, Toast.LENGTH_SHORT).show();
         } else {
-            MAIN.post(() -> Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show());
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app(), msg, Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -27,6 +27,10 @@ public class ToastUtil {
     }
 
     public static void showRes(@StringRes int resId) {
-        show(Utils.getApp().getString(resId));
+        show(app().getString(resId));
+    }
+
+    private static Context app() {
+        return VTBApplication.getInstance() != null ? VTBApplication.getInstance() : Utils.getApp();
     }
 }

@@ -5,9 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.v0321.edit0321.R$color;
-import com.v0321.edit0321.R$drawable;
-import com.v0321.edit0321.R$id;
+import com.v0321.edit0321.R;
 import com.viterbi.common.Ilil.Lu4e281u4e281u4e28I;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -28,15 +26,15 @@ public class RecorderParameterAdapter extends BaseRecylerAdapter<Lu4e281u4e281u4
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        holder.setText(R$id.tv_name, mDatas.get(position).ILil());
+        holder.setText(R.id.tv_name, mDatas.get(position).ILil());
         // A row is highlighted when its IL1Iii() equals key. The empty check comes first, so
         // equals is never called on a null key.
         if (!StringUtils.isEmpty(key) && key.equals(mDatas.get(position).IL1Iii())) {
-            holder.getView(R$id.con_se).setBackgroundResource(R$drawable.vba_shape_bg_line_blue_14);
-            holder.setTextColor(R$id.tv_name, ContextCompat.getColor(context, R$color.colorMainTone));
+            holder.getView(R.id.con_se).setBackgroundResource(R.drawable.vba_shape_bg_line_blue_14);
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.colorMainTone));
         } else {
-            holder.getView(R$id.con_se).setBackgroundResource(R$drawable.vba_shape_bg_line_grey_14);
-            holder.setTextColor(R$id.tv_name, ContextCompat.getColor(context, R$color.colorGrey999));
+            holder.getView(R.id.con_se).setBackgroundResource(R.drawable.vba_shape_bg_line_grey_14);
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.colorGrey999));
         }
     }
 

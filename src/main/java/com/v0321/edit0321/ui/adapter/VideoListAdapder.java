@@ -2,13 +2,11 @@ package com.v0321.edit0321.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.Iu4e28iL;
-import com.bumptech.glide.LlLI1.Lu4e281u4e281u4e28I;
-import com.bumptech.glide.load.Lil.ILL;
-import com.v0321.edit0321.R$id;
-import com.v0321.edit0321.R$mipmap;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.v0321.edit0321.R;
 import com.v0321.edit0321.entitys.VideoListEntity;
-import com.viterbi.common.R$drawable;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 import com.viterbi.common.lu4e28Li1LL.Llu4e281;
@@ -32,23 +30,23 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         // The load options are rebuilt on every bind.
-        Lu4e281u4e281u4e28I options = new Lu4e281u4e281u4e28I().I1I().LLL(R$drawable.ic_base_error).I丨iL(R$drawable.ic_base_error)
-                .iI1i丨I(Iu4e28iL.HIGH).l丨Li1LL(ILL.IL1Iii);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(com.viterbi.common.R.drawable.ic_base_error).error(com.viterbi.common.R.drawable.ic_base_error)
+                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
         // The image is loaded from the entry's URL using the options built above.
-        holder.setImageByUrlHasTag(context, R$id.ad_image, mDatas.get(position).getUrl(), options);
+        holder.setImageByUrlHasTag(context, R.id.ad_image, mDatas.get(position).getUrl(), options);
 
-        holder.setText(R$id.ad_name, mDatas.get(position).getTitle());
+        holder.setText(R.id.ad_name, mDatas.get(position).getTitle());
         // The last-modified value is formatted by Llu4e281.ILil before it is shown.
-        holder.setText(R$id.ad_artist, Llu4e281.ILil(mDatas.get(position).getLastModified()));
-        holder.setText(R$id.ad_duration, mDatas.get(position).getDuration());
+        holder.setText(R.id.ad_artist, Llu4e281.ILil(mDatas.get(position).getLastModified()));
+        holder.setText(R.id.ad_duration, mDatas.get(position).getDuration());
         if (se == position){
-            holder.setImageResource(R$id.iv_se, R$mipmap.vba_ic_se);
+            holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se);
         }else {
-            holder.setImageResource(R$id.iv_se, R$mipmap.vba_ic_se_un);
+            holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se_un);
         }
         // Only the image forwards taps. The listener field is read at click time, so a listener
         // set after binding still takes effect. With no listener, taps are ignored.
-        holder.getView(R$id.ad_image).setOnClickListener(v -> {
+        holder.getView(R.id.ad_image).setOnClickListener(v -> {
             if (mButtonClickListener != null) {
                 mButtonClickListener.IL1Iii(v, position, mDatas.get(position));
             }
