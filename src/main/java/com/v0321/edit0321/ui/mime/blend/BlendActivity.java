@@ -551,7 +551,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
             });
             nameDialog.show();
         } else if (id == R.id.con_se_type) {
-            List<SelectItem> list = EncodeOptions.getFormats(mContext);
+            List<? extends SelectItem> list = EncodeOptions.getFormats(mContext);
             popwindow.showList(view, list, null, new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object any) {
