@@ -129,7 +129,7 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
                         emitter.onNext(finallyUrl);
                     } else {
 
-                        String command = VTBStringUtils.getFFmpegCmd(cmd, audioPath, url);
+                        String[] command = VTBStringUtils.getFFmpegCmd(cmd, audioPath, url);
                         // executeSync blocks this io thread until ffmpeg returns, so the output
                         // path is emitted only after the call completes.
                         new FFmpegHandler(null).executeSync(command, new OnHandleListener() {

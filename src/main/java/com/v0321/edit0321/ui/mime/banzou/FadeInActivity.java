@@ -196,7 +196,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
                         String fadeinCommand = "ffmpeg -i %s -filter_complex " + star + end01 + " %s";
 
                         //参数顺序  命令模板  原路径   新路径
-                        String cmd = VTBStringUtils.getFFmpegCmd(fadeinCommand, path, outPath);
+                        String[] cmd = VTBStringUtils.getFFmpegCmd(fadeinCommand, path, outPath);
 
                         // This runs synchronously on the io thread, so the emit below only happens
                         // after ffmpeg returns. The result code in onEnd is ignored, so only a

@@ -171,7 +171,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 // identical channels written as WAV.
                 String cmd = "ffmpeg -i %s -filter_complex [0:a][0:a]amerge=inputs=2[a] -map [a] %s";
                 LogUtil.log("---------------",cmd);
-                String ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd,videoPath, wavPath);
+                String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd,videoPath, wavPath);
                 // The path is emitted after this call whatever resultCode onEnd reports.
                 ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                     @Override
@@ -309,7 +309,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                     }
                     // A new handler is made per export instead of reusing the field.
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
-                    String ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, mMediaPath, mPath);
+                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, mMediaPath, mPath);
                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {

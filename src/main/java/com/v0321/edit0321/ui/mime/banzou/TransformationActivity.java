@@ -319,7 +319,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                         emitter.onNext("");
                         return;
                     }
-                    String finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outpuFilePath);
+                    String[] finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outpuFilePath);
                     // executeSync blocks this io worker until FFmpeg finishes, so the path is
                     // emitted only after the run.
                     new FFmpegHandler(null).executeSync(finalCmd, new OnHandleListener() {

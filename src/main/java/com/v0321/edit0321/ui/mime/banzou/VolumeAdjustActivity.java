@@ -87,7 +87,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         }
                         // The slider value is substituted as the %d gain in decibels. For example,
                         // -5 gives "volume=-5dB" and 12 gives "volume=12dB".
-                        String command = VTBStringUtils.getFFmpegCmd(cmd,
+                        String[] command = VTBStringUtils.getFFmpegCmd(cmd,
                                 vPath, binding.seekVolume.getProgress(), date);
                         // This runs inside the subscribe body on the io scheduler, so the FFmpeg
                         // call stays off the main thread.

@@ -236,7 +236,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     String savePath = "";
                     //如果用户未设置名字，则用时间做名字
                     if (StringUtils.isEmpty(finishName)) {
-                        finishName = VTBTimeUtils.currentDateParserLong();
+                        finishName = String.valueOf(VTBTimeUtils.currentDateParserLong());
                     } else {
                         finishName = VTBStringUtils.getSaveFileName(fileName);
                     }

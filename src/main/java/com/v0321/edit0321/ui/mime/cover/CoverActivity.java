@@ -339,7 +339,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
                             return;
                         }
                         // The two %s placeholders are filled in order: input first, then output.
-                        String commands = VTBStringUtils.getFFmpegCmd(cmd, inputPath, outputPath);
+                        String[] commands = VTBStringUtils.getFFmpegCmd(cmd, inputPath, outputPath);
 
                         // onEnd's resultCode is not consulted. outputPath is emitted whether or
                         // not ffmpeg reports success.

@@ -116,7 +116,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
                 // 2 bytes = 32000 bytes. The file name is the current time, so repeated
                 // extractions do not overwrite each other.
                 String audioPath = FileUtils.getSavePath(mContext)+File.separator+ VTBTimeUtils.currentDateParserLong()+".wav";
-                String cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s",path,audioPath);
+                String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s",path,audioPath);
                 // This call blocks this io thread until FFmpeg finishes, so the path below is only
                 // emitted after executeSync returns.
                 ffmpegHandler.executeSync(cmd, new OnHandleListener() {

@@ -381,7 +381,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         // timestamp name.
         if (path.endsWith(".mp3")) {
             String targerPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-            String commandWav = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, targerPath);
+            String[] commandWav = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, targerPath);
             ffmpegHandler.executeSync(commandWav, new OnHandleListener() {
                 @Override
                 public void onBegin() {
@@ -523,7 +523,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                         }
                     }
                     //生成有声音片段
-                    String commandAudio = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s", command.toString(), pathList.size() + "", targetPath);
+                    String[] commandAudio = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s", command.toString(), pathList.size() + "", targetPath);
                     ffmpegHandler.executeSync(commandAudio, new OnHandleListener() {
                         @Override
                         public void onBegin() {

@@ -99,7 +99,7 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
                             // Converts the input to raw signed 16-bit little-endian PCM, mono, at
                             // 16000 Hz. That is 16000 × 2 = 32000 bytes per second of audio. -y
                             // overwrites a file with the same name.
-                            String cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", paths, path);
+                            String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", paths, path);
                             handler.executeSync(cmd, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {

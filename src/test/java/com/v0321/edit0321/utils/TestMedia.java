@@ -1,0 +1,41 @@
+package com.v0321.edit0321.utils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/** Test media made and measured with the host's ffmpeg and ffprobe. */
+public final class TestMedia {
+
+    private TestMedia() {
+    }
+
+    /** A sine tone of the given length as a WAV (or whatever the extension names). */
+    public static String sine(String path, double seconds) throws IOException, InterruptedException {
+        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, path);
+        return path;
+    }
+
+    /** Length in seconds as ffprobe reads it. */
+    public static double duration(String path) throws IOException, InterruptedException {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "default=noprint_wrappers=1:nokey=1", path).trim());
+    }
+
+    /** A stream property of the first audio stream, e.g. "codec_name" or "sample_rate". */
+    public static String stream(String path, String entry) throws IOException, InterruptedException {
+        return run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=" + entry,
+                "-of", "default=noprint_wrappers=1:nokey=1", path).trim();
+    }
+
+    private static String run(String... cmd) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        StringBuilder out = new StringBuilder();
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+            String line;
+            while ((line = r.readLine()) != null) out.append(line).append('\n');
+        }
+        if (p.waitFor() != 0) throw new IOException(String.join(" ", cmd) + ": " + out);
+        return out.toString();
+    }
+}
