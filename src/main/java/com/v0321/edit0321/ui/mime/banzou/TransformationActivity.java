@@ -23,8 +23,8 @@ import com.viterbi.common.entity.KeyValueEntity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.BaseClickListener;
-import com.viterbi.common.util.ToastUtil;
-import com.viterbi.common.util.LogUtil;
+import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.popup.select.SelectPopup;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -319,7 +319,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                         emitter.onNext("");
                         return;
                     }
-                    String finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outpuFilePath);
+                    String[] finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outpuFilePath);
                     // executeSync blocks this io worker until FFmpeg finishes, so the path is
                     // emitted only after the run.
                     new FFmpegHandler(null).executeSync(finalCmd, new OnHandleListener() {

@@ -46,9 +46,9 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.OnItemClickListener;
 import com.viterbi.common.widget.popup.PopupMenu;
-import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.util.PermissionUtils;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.utils.PermissionUtils;
+import com.viterbi.common.utils.ToastUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -381,7 +381,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         // timestamp name.
         if (path.endsWith(".mp3")) {
             String targerPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-            String commandWav = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, targerPath);
+            String[] commandWav = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, targerPath);
             ffmpegHandler.executeSync(commandWav, new OnHandleListener() {
                 @Override
                 public void onBegin() {
@@ -523,7 +523,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                         }
                     }
                     //生成有声音片段
-                    String commandAudio = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s", command.toString(), pathList.size() + "", targetPath);
+                    String[] commandAudio = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s", command.toString(), pathList.size() + "", targetPath);
                     ffmpegHandler.executeSync(commandAudio, new OnHandleListener() {
                         @Override
                         public void onBegin() {
