@@ -28,7 +28,7 @@ import com.frank.ffmpeg.listener.OnHandleListener;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityBlendBinding;
 import com.v0321.edit0321.encode.options.EncodeOptions;
-import com.v0321.edit0321.pop.adjust.ActivityHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;
 import com.v0321.edit0321.utils.MediaPlayerUtil;
 import com.v0321.edit0321.utils.SilenceAudioUtils;
@@ -541,7 +541,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_name) {
-            nameBuilder.setNameAndType(binding.tvName.getText().toString(), binding.tvSeType.getText().toString()).setOnConfirmListener(new OnItemClickListener() {
+            nameBuilder.setFileName(binding.tvName.getText().toString(), binding.tvSeType.getText().toString()).setItemClickListener(new OnItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object any) {
                     binding.tvName.setText(any.toString());
