@@ -14,7 +14,9 @@ import com.v0321.edit0321.databinding.VbaDialogAudioPathBindingImpl;
 import com.v0321.edit0321.databinding.VbaDialogAudioRenameBindingImpl;
 import com.v0321.edit0321.databinding.VbaDialogDeleteConfirmBindingImpl;
 import com.v0321.edit0321.databinding.VbaDialogWaveLoadingBindingImpl;
+import com.v0321.edit0321.databinding.VbaFragmentEffectBindingImpl;
 import com.v0321.edit0321.databinding.VbaLayoutAudioExportBindingImpl;
+import com.v0321.edit0321.databinding.VbaPopSettingEffectsFragmentBindingImpl;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -51,6 +53,8 @@ public final class TestMedia {
                 if (layoutId == R.layout.vba_dialog_audio_path) return new VbaDialogAudioPathBindingImpl(component, view);
                 if (layoutId == R.layout.vba_dialog_audio_rename) return new VbaDialogAudioRenameBindingImpl(component, view);
                 if (layoutId == R.layout.vba_layout_audio_export) return new VbaLayoutAudioExportBindingImpl(component, view);
+                if (layoutId == R.layout.vba_pop_setting_effects_fragment) return new VbaPopSettingEffectsFragmentBindingImpl(component, view);
+                if (layoutId == R.layout.vba_fragment_effect) return new VbaFragmentEffectBindingImpl(component, view);
                 return null;
             }
 

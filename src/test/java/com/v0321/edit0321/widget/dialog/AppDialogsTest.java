@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.widget.TestMedia;
+import com.v0321.edit0321.widget.dialog.effect.AudioEffectDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,6 +96,51 @@ public class AppDialogsTest {
         String text = ((TextView) dialog.findViewById(R.id.tv_path)).getText().toString();
         assertTrue(text, text.endsWith("/sdcard/a.mp3"));
         click(dialog, R.id.tv_ok);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void exportDialogHandsBackTheTypedNameAndChosenFormat() {
+        List<String> exported = new ArrayList<>();
+        AudioExportDialog dialog = new AudioExportDialog(activity, "default", (name, format) -> exported.add(name + "." + format));
+        show(dialog);
+        assertTrue(dialog.findViewById(R.id.tv_wav).isSelected());
+
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("  ");
+        click(dialog, R.id.btn_confirm);
+        assertTrue(exported.isEmpty());
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.vba_toast_08), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(" song ");
+        click(dialog, R.id.tv_flac);
+        assertTrue(dialog.findViewById(R.id.tv_flac).isSelected());
+        assertFalse(dialog.findViewById(R.id.tv_wav).isSelected());
+        click(dialog, R.id.btn_confirm);
+        assertEquals(List.of("song.flac"), exported);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void effectDialogRendersTheChosenEffectIntoANewFile() throws Exception {
+        File wav = TestMedia.tone(tmp.getRoot(), "voice.wav", 1);
+        List<Object> results = new ArrayList<>();
+        AudioEffectDialog.Builder builder = new AudioEffectDialog.Builder(activity);
+        AudioEffectDialog dialog = builder.create();
+        builder.setListener((view, position, data) -> results.add(view.getId() == R.id.ok ? data : "other view"));
+        builder.setAudioPath(wav.getAbsolutePath());
+        show(dialog);
+        RecyclerView effects = dialog.findViewById(R.id.recycler);
+        effects.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        effects.layout(0, 0, 1080, effects.getMeasuredHeight());
+        effects.getChildAt(1).performClick();
+        click(dialog, R.id.ok);
+        for (int i = 0; i < 300 && results.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        String out = (String) results.get(0);
+        assertTrue(out, !out.equals(wav.getAbsolutePath()) && new File(out).length() > 1000);
         assertFalse(dialog.isShowing());
     }
 }

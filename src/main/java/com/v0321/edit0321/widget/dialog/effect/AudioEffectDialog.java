@@ -104,21 +104,20 @@ public class AudioEffectDialog extends Dialog {
                 });
                 adapters.add(adapter);
             }
-            binding.viewpage.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            binding.viewpage.setAdapter(new RecyclerView.Adapter<PageHolder>() {
                 @NonNull
                 @Override
-                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                     VbaFragmentEffectBinding page = VbaFragmentEffectBinding.inflate(LayoutInflater.from(context), parent, false);
                     page.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
                     page.recycler.setLayoutManager(new GridLayoutManager(context, 4));
-                    return new RecyclerView.ViewHolder(page.getRoot()) {
-                    };
+                    return new PageHolder(page);
                 }
 
                 @Override
-                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                    VbaFragmentEffectBinding.bind(holder.itemView).recycler.setAdapter(adapters.get(position));
+                public void onBindViewHolder(@NonNull PageHolder holder, int position) {
+                    holder.page.recycler.setAdapter(adapters.get(position));
                 }
 
                 @Override
@@ -185,4 +184,12 @@ public class AudioEffectDialog extends Dialog {
         }
     }
 
+    private static class PageHolder extends RecyclerView.ViewHolder {
+        final VbaFragmentEffectBinding page;
+
+        PageHolder(VbaFragmentEffectBinding page) {
+            super(page.getRoot());
+            this.page = page;
+        }
+    }
 }
