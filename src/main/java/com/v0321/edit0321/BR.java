@@ -6,7 +6,7 @@ public class BR {
 
   public static final int clickListener = 1;
 
-  public static final int layoutPlayer = 2;
+  public static final int layoutPlayer = 3;
 
-  public static final int onClickListener = 3;
+  public static final int onClickListener = 2;
 }
