@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -135,12 +137,48 @@ public class AppDialogsTest {
         effects.layout(0, 0, 1080, effects.getMeasuredHeight());
         effects.getChildAt(1).performClick();
         click(dialog, R.id.ok);
-        for (int i = 0; i < 300 && results.isEmpty(); i++) {
+        waitFor(results);
+        String out = (String) results.get(0);
+        assertTrue(out, !out.equals(wav.getAbsolutePath()) && new File(out).length() > 1000);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static void waitFor(List<?> results) throws InterruptedException {
+        for (int i = 0; i < 500 && results.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        String out = (String) results.get(0);
-        assertTrue(out, !out.equals(wav.getAbsolutePath()) && new File(out).length() > 1000);
+    }
+
+    private static double probeSeconds(String path) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return Double.parseDouble(out);
+    }
+
+    @Test
+    public void cropDialogDeletesTheRangeSetFromThePlayhead() throws Exception {
+        File wav = TestMedia.tone(tmp.getRoot(), "four.wav", 4);
+        List<Object> results = new ArrayList<>();
+        AudioCropDialog.Builder builder = new AudioCropDialog.Builder(activity);
+        AudioCropDialog dialog = builder.create();
+        builder.setAudioPath(wav.getAbsolutePath());
+        builder.setListener((view, position, data) -> results.add(data));
+        show(dialog);
+        SeekBar seekBar = dialog.findViewById(R.id.seekBar);
+        for (int i = 0; i < 300 && seekBar.getMax() != 4000; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        seekBar.setProgress(1000);
+        click(dialog, R.id.tv_set_start);
+        seekBar.setProgress(2000);
+        click(dialog, R.id.tv_set_end);
+        ((RadioButton) dialog.findViewById(R.id.rb_02)).setChecked(true);
+        click(dialog, R.id.tv_save);
+        waitFor(results);
+        assertEquals(3.0, probeSeconds((String) results.get(0)), 0.05);
         assertFalse(dialog.isShowing());
     }
 }
