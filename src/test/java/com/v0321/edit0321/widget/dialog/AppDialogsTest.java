@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.v0321.edit0321.R;
+import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.widget.TestMedia;
 import com.v0321.edit0321.widget.dialog.effect.AudioEffectDialog;
 
@@ -158,7 +160,7 @@ public class AppDialogsTest {
     }
 
     @Test
-    public void cropDialogDeletesTheRangeSetFromThePlayhead() throws Exception {
+    public void cropDialogDeletesTheRangeSetByTouchAndPlayhead() throws Exception {
         File wav = TestMedia.tone(tmp.getRoot(), "four.wav", 4);
         List<Object> results = new ArrayList<>();
         AudioCropDialog.Builder builder = new AudioCropDialog.Builder(activity);
@@ -171,7 +173,12 @@ public class AppDialogsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        seekBar.setProgress(1000);
+        // a tap on the wave a quarter in moves the playhead and the seek bar there
+        View wave = dialog.findViewById(R.id.audioView);
+        wave.layout(0, 0, 1000, 100);
+        TestMedia.touch(wave, MotionEvent.ACTION_DOWN, 250);
+        TestMedia.touch(wave, MotionEvent.ACTION_UP, 250);
+        assertEquals(1000, seekBar.getProgress());
         click(dialog, R.id.tv_set_start);
         seekBar.setProgress(2000);
         click(dialog, R.id.tv_set_end);
@@ -179,6 +186,28 @@ public class AppDialogsTest {
         click(dialog, R.id.tv_save);
         waitFor(results);
         assertEquals(3.0, probeSeconds((String) results.get(0)), 0.05);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void fileNameDialogRefusesDotsAndTakenNamesAndHandsBackTheName() throws Exception {
+        new File(FileUtils.getSavePath(activity), "taken.mp3").createNewFile();
+        List<Object> names = new ArrayList<>();
+        FileNameInputDialog.Builder builder = new FileNameInputDialog.Builder(activity);
+        FileNameInputDialog dialog = builder.create();
+        builder.setFileName("old", "mp3").setItemClickListener((v, position, data) -> names.add(data));
+        show(dialog);
+        EditText name = dialog.findViewById(R.id.et_filename);
+        name.setText("a.b");
+        click(dialog, R.id.tv_yes);
+        assertEquals(activity.getString(R.string.vba_toast_41), ShadowToast.getTextOfLatestToast());
+        name.setText("taken");
+        click(dialog, R.id.tv_yes);
+        assertEquals(activity.getString(R.string.vba_toast_43), ShadowToast.getTextOfLatestToast());
+        assertTrue(names.isEmpty());
+        name.setText("fresh");
+        click(dialog, R.id.tv_yes);
+        assertEquals(List.of("fresh"), names);
         assertFalse(dialog.isShowing());
     }
 }
