@@ -9,6 +9,7 @@ import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Hands a file of the app to another app through the app's FileProvider.
@@ -21,7 +22,8 @@ public class ShareUtil {
             return;
         }
         Uri uri = FileProvider.getUriForFile(context, authority, file);
-        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        String name = file.getName();
+        String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType(type == null ? "*/*" : type);
