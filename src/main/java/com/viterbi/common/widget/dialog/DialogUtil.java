@@ -2,8 +2,19 @@ package com.viterbi.common.widget.dialog;
 
 import android.content.Context;
 
-/** Shows the library's confirm dialog for each listener form the callers use. */
+import androidx.fragment.app.FragmentActivity;
+
+import com.viterbi.common.utils.PermissionUtil;
+
+/**
+ * Shows the library's confirm dialog for each listener form the callers use, and the permission prompt
+ * (PermissionUtil's request under the name some screens call).
+ */
 public class DialogUtil {
+
+    public interface OnPermissionListener {
+        void onResult(boolean allGranted);
+    }
 
     private DialogUtil() {
     }
@@ -30,5 +41,12 @@ public class DialogUtil {
     public static void showConfirmDialog(Context context, String title, String message,
             ConfirmDialog.OnDialogClickListener listener) {
         new ConfirmDialog(context, title, message, listener).show();
+    }
+
+    public static void showPermissionDialog(FragmentActivity activity, boolean showDialog, boolean cancelable,
+            String title, String message, boolean showPrompt, String prompt, OnPermissionListener listener,
+            String... permissions) {
+        PermissionUtil.requestPermissions(activity, showDialog, cancelable, title, message, showPrompt, prompt,
+                listener::onResult, permissions);
     }
 }
