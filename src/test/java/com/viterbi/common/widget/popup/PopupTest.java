@@ -50,4 +50,17 @@ public class PopupTest {
         assertFalse(popup.isShowing());
         assertEquals(Arrays.asList(1, "mp3"), picked);
     }
+
+    @Test
+    public void theCurrentChoiceIsMarkedByValueWhateverItsLabel() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View anchor = new View(activity);
+        activity.setContentView(anchor);
+        SelectPopupWindow popup = new SelectPopupWindow(activity);
+        List<OptionItem> formats = Arrays.asList(new OptionItem("wav", "WAV"), new OptionItem("mp3", "MP3(有损)"));
+        popup.show(anchor, formats, new OptionItem("mp3", "mp3"), (v, position, data) -> { });
+        ViewGroup rows = popup.getContentView().findViewById(R.id.ll_popup_items);
+        assertFalse(rows.getChildAt(0).isSelected());
+        assertTrue(rows.getChildAt(1).isSelected());
+    }
 }
