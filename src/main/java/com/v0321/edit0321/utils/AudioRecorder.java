@@ -3,7 +3,6 @@ package com.v0321.edit0321.utils;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
-import android.os.SystemClock;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +60,7 @@ public class AudioRecorder {
     private void record(RandomAccessFile file, int sampleRate, int channels, int bufferSize) {
         byte[] buffer = new byte[bufferSize];
         long bytesPerSecond = (long) sampleRate * channels * 2;
-        long start = SystemClock.elapsedRealtime();
+        long start = System.nanoTime();
         long readTotal = 0;
         long kept = 0;
         try {
@@ -75,7 +74,7 @@ public class AudioRecorder {
                     if (callback != null) callback.onRecordProgress(kept * 1000 / bytesPerSecond, maxAmplitude(buffer, n));
                 }
                 // A microphone hands out data as fast as time passes; a source that answers at once is paced.
-                long ahead = readTotal * 1000 / bytesPerSecond - (SystemClock.elapsedRealtime() - start);
+                long ahead = readTotal * 1000 / bytesPerSecond - (System.nanoTime() - start) / 1000000;
                 if (ahead > 0) Thread.sleep(ahead);
             }
             file.seek(0);
