@@ -1,0 +1,69 @@
+package com.v0321.edit0321.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+
+import com.v0321.edit0321.R;
+import com.v0321.edit0321.databinding.VbaLayoutAudioPlayerBinding;
+import com.v0321.edit0321.databinding.VbaLayoutAudioPlayerBindingImpl;
+import com.v0321.edit0321.media.audio.player.presenter.PlayerPresenter;
+import com.v0321.edit0321.utils.TestMedia;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlayerControllerTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The format screen's player: play from the button, the bar and time follow, the button pauses. */
+    @Test
+    public void playButtonPlaysThroughSoundTouchPlayerAndBarFollows() throws Exception {
+        String path = TestMedia.sine(tmp.getRoot() + "/song.wav", 4);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // As the app's binding mapper builds it (the mapper is not in the build yet).
+        VbaLayoutAudioPlayerBinding binding = new VbaLayoutAudioPlayerBindingImpl(null,
+                activity.getLayoutInflater().inflate(R.layout.vba_layout_audio_player, null));
+        activity.setContentView(binding.getRoot());
+        int[] played = {0};
+        // AudioExtract2Activity hands a PlayerPresenter.PlayListener to the controller.
+        AudioPlayerController controller = new AudioPlayerController(activity, binding,
+                (PlayerPresenter.PlayListener) () -> played[0]++);
+        controller.loadAudio(path, "00:04");
+        binding.executePendingBindings();
+        assertEquals(4000, binding.seekBar.getMax());
+        assertEquals("song.wav", binding.tvAudioName.getText().toString());
+
+        binding.ivPlay.performClick();
+        assertEquals(1, played[0]);
+        assertTrue(controller.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1200); // the controller's one-second timer
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2000, binding.seekBar.getProgress());
+        assertEquals("00:02", binding.tvCurrentTotal.getText().toString());
+
+        binding.ivPlay.performClick();
+        assertFalse(controller.isPlaying());
+        controller.release();
+    }
+}
