@@ -40,7 +40,7 @@ import com.v0321.edit0321.ui.mime.video.VideoAudioSynthesisActivity;
 import com.v0321.edit0321.utils.GlideEngine;
 import com.dallario.audioedit.databinding.FraMainOneBinding;
 import com.dallario.audioedit.ui.adapter.AllFunctionAdapter;
-import com.dallario.audioedit.utils.VTBStringUtils;
+import com.v0321.edit0321.utils.VTBStringUtils;
 import com.viterbi.basecore.AdManager;
 import com.viterbi.basecore.AdPosition;
 import com.viterbi.common.entity.AudioInfo;
