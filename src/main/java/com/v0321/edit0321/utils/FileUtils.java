@@ -2,6 +2,8 @@ package com.v0321.edit0321.utils;
 
 import android.content.Context;
 
+import com.v0321.edit0321.R;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -24,9 +26,9 @@ public class FileUtils {
         return dir.getAbsolutePath();
     }
 
-    /** Where finished works are written; it exists when this returns. */
+    /** Where finished works are written (the folder that FileUtil.getBaseFilePath names too); it exists when this returns. */
     public static String getSavePath(Context context) {
-        return folder(context, "save");
+        return folder(context, context.getString(R.string.vba_file_name));
     }
 
     /** Where intermediate files are written; it exists when this returns. */
