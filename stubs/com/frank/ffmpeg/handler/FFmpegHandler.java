@@ -56,7 +56,8 @@ public class FFmpegHandler {
             }
             code = process.waitFor();
             if (code == 0) listener.onProgress(100, (int) durationMs);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // e.g. an empty template gives no arguments at all
             last = String.valueOf(e.getMessage());
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
