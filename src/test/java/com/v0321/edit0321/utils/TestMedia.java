@@ -16,6 +16,13 @@ public final class TestMedia {
         return path;
     }
 
+    /** A small test-pattern video with a tone, as an mp4. */
+    public static String video(String path, double seconds) throws IOException, InterruptedException {
+        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=" + seconds,
+                "-f", "lavfi", "-i", "sine=duration=" + seconds, "-shortest", "-pix_fmt", "yuv420p", path);
+        return path;
+    }
+
     /** Length in seconds as ffprobe reads it. */
     public static double duration(String path) throws IOException, InterruptedException {
         return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
