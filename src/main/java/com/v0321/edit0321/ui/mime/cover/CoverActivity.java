@@ -37,7 +37,7 @@ import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.widget.dialog.DialogUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
-import com.viterbi.common.widget.view.GridSpacesItemDecoration;
+import com.v0321.edit0321.widget.view.GridSpacesItemDecoration;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
