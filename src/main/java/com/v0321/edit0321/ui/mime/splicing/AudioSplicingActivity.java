@@ -216,7 +216,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
             AudioExportDialog mAudioExportDialog = new AudioExportDialog(this, name, (name1, format1) -> {
                 ActivityHelper.getInstance().runAction(this, new ActivityHelper.StartCallback() {
                     @Override
-                    public void proceed() {
+                    public void onStart() {
                         start(name1, format1);
                     }
                 });
