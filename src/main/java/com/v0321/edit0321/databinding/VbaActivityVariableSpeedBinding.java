@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.v0321.edit0321.R$layout;
+import com.v0321.edit0321.R;
 import com.v0321.edit0321.widget.view.RoundImageView;
 import com.viterbi.common.widget.view.StatusBarView;
 import com.xw.repo.BubbleSeekBar;
@@ -246,19 +246,19 @@ public abstract class VbaActivityVariableSpeedBinding extends ViewDataBinding {
   public static VbaActivityVariableSpeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Takes an explicit component in place of the default.
-    return ViewDataBinding.<VbaActivityVariableSpeedBinding>inflateInternal(inflater, R$layout.vba_activity_variable_speed, root, attachToRoot, component);
+    return ViewDataBinding.<VbaActivityVariableSpeedBinding>inflateInternal(inflater, R.layout.vba_activity_variable_speed, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static VbaActivityVariableSpeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VbaActivityVariableSpeedBinding>inflateInternal(inflater, R$layout.vba_activity_variable_speed, null, false, component);
+    return ViewDataBinding.<VbaActivityVariableSpeedBinding>inflateInternal(inflater, R.layout.vba_activity_variable_speed, null, false, component);
   }
 
   @Deprecated
   public static VbaActivityVariableSpeedBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (VbaActivityVariableSpeedBinding)bind(component, view, R$layout.vba_activity_variable_speed);
+    return (VbaActivityVariableSpeedBinding)bind(component, view, R.layout.vba_activity_variable_speed);
   }
 }

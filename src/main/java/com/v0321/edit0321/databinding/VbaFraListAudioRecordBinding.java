@@ -1,0 +1,67 @@
+package com.v0321.edit0321.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.v0321.edit0321.R;
+
+/**
+ * Views of vba_fra_list_audio_record: the pull-to-refresh list and its empty-list hint.
+ */
+public abstract class VbaFraListAudioRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView tvWarn;
+
+  protected VbaFraListAudioRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recycler, SmartRefreshLayout refreshLayout, TextView tvWarn) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recycler = recycler;
+    this.refreshLayout = refreshLayout;
+    this.tvWarn = tvWarn;
+  }
+
+  @NonNull
+  public static VbaFraListAudioRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static VbaFraListAudioRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<VbaFraListAudioRecordBinding>inflateInternal(inflater, R.layout.vba_fra_list_audio_record, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static VbaFraListAudioRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static VbaFraListAudioRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<VbaFraListAudioRecordBinding>inflateInternal(inflater, R.layout.vba_fra_list_audio_record, null, false, component);
+  }
+
+  public static VbaFraListAudioRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static VbaFraListAudioRecordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (VbaFraListAudioRecordBinding)bind(component, view, R.layout.vba_fra_list_audio_record);
+  }
+}
