@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.v0321.edit0321.R$layout;
+import com.v0321.edit0321.R;
 import com.viterbi.common.widget.view.StatusBarView;
 
 /**
@@ -207,7 +207,7 @@ public abstract class VbaActivityTransformationBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passes the parent and the attach flag through unchanged. With attachToRoot false, the parent
     // only supplies layout params.
-    return ViewDataBinding.<VbaActivityTransformationBinding>inflateInternal(inflater, R$layout.vba_activity_transformation, root, attachToRoot, component);
+    return ViewDataBinding.<VbaActivityTransformationBinding>inflateInternal(inflater, R.layout.vba_activity_transformation, root, attachToRoot, component);
   }
 
   @NonNull
@@ -215,12 +215,12 @@ public abstract class VbaActivityTransformationBinding extends ViewDataBinding {
   public static VbaActivityTransformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent here, so the root's layout_ attributes have nothing to resolve against.
-    return ViewDataBinding.<VbaActivityTransformationBinding>inflateInternal(inflater, R$layout.vba_activity_transformation, null, false, component);
+    return ViewDataBinding.<VbaActivityTransformationBinding>inflateInternal(inflater, R.layout.vba_activity_transformation, null, false, component);
   }
 
   @Deprecated
   public static VbaActivityTransformationBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (VbaActivityTransformationBinding)bind(component, view, R$layout.vba_activity_transformation);
+    return (VbaActivityTransformationBinding)bind(component, view, R.layout.vba_activity_transformation);
   }
 }

@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.v0321.edit0321.BindingVariableIds;
-import com.v0321.edit0321.R$id;
-import com.v0321.edit0321.R$layout;
+import com.v0321.edit0321.R;
 import com.v0321.edit0321.widget.view.MediumBoldTextView;
 
 /**
@@ -32,32 +31,32 @@ public class VbaActivityTransformationBindingImpl extends VbaActivityTransformat
         sIncludes.setIncludes(0, 
             new String[] {"vba_layout_audio_player"},
             new int[] {9},
-            new int[] {R$layout.vba_layout_audio_player});
+            new int[] {R.layout.vba_layout_audio_player});
         // These views take no binding expressions. They are only located by id so the base class
         // can expose them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.statusBarView2, 10);
-        sViewsWithIds.put(R$id.tv_save_name, 11);
-        sViewsWithIds.put(R$id.imageView12, 12);
-        sViewsWithIds.put(R$id.imageView13, 13);
-        sViewsWithIds.put(R$id.tv_name, 14);
-        sViewsWithIds.put(R$id.v_bg, 15);
-        sViewsWithIds.put(R$id.iv_audio_cover, 16);
-        sViewsWithIds.put(R$id.con_layout, 17);
-        sViewsWithIds.put(R$id.textView17, 18);
-        sViewsWithIds.put(R$id.tv_01, 19);
-        sViewsWithIds.put(R$id.tv_02, 20);
-        sViewsWithIds.put(R$id.tv_03, 21);
-        sViewsWithIds.put(R$id.tv_04, 22);
-        sViewsWithIds.put(R$id.textView25, 23);
-        sViewsWithIds.put(R$id.rg_type, 24);
-        sViewsWithIds.put(R$id.rb_mp3, 25);
-        sViewsWithIds.put(R$id.rb_aac, 26);
-        sViewsWithIds.put(R$id.rb_m4a, 27);
-        sViewsWithIds.put(R$id.rb_wav, 28);
-        sViewsWithIds.put(R$id.rb_flac, 29);
-        sViewsWithIds.put(R$id.constraintLayout, 30);
-        sViewsWithIds.put(R$id.v_bottom, 31);
+        sViewsWithIds.put(R.id.statusBarView2, 10);
+        sViewsWithIds.put(R.id.tv_save_name, 11);
+        sViewsWithIds.put(R.id.imageView12, 12);
+        sViewsWithIds.put(R.id.imageView13, 13);
+        sViewsWithIds.put(R.id.tv_name, 14);
+        sViewsWithIds.put(R.id.v_bg, 15);
+        sViewsWithIds.put(R.id.iv_audio_cover, 16);
+        sViewsWithIds.put(R.id.con_layout, 17);
+        sViewsWithIds.put(R.id.textView17, 18);
+        sViewsWithIds.put(R.id.tv_01, 19);
+        sViewsWithIds.put(R.id.tv_02, 20);
+        sViewsWithIds.put(R.id.tv_03, 21);
+        sViewsWithIds.put(R.id.tv_04, 22);
+        sViewsWithIds.put(R.id.textView25, 23);
+        sViewsWithIds.put(R.id.rg_type, 24);
+        sViewsWithIds.put(R.id.rb_mp3, 25);
+        sViewsWithIds.put(R.id.rb_aac, 26);
+        sViewsWithIds.put(R.id.rb_m4a, 27);
+        sViewsWithIds.put(R.id.rb_wav, 28);
+        sViewsWithIds.put(R.id.rb_flac, 29);
+        sViewsWithIds.put(R.id.constraintLayout, 30);
+        sViewsWithIds.put(R.id.v_bottom, 31);
     }
     // views
     @NonNull
