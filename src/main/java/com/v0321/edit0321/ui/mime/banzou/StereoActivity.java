@@ -452,7 +452,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         boolean isExits = FileUtils.isPathExist(mPath);
         // On a clash the timestamp is appended once. The new path is not checked again.
         if(isExits){// 有重复文件名
-            String saveName2 = (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + format;
+            String saveName2 = (StringUtils.isEmpty(fileName) ? "" + VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + format;
             mPath = save01 + saveName2;
         }
         // The converted intermediate is already WAV, so it is copied as-is instead of re-encoded.
