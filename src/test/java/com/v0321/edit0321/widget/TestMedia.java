@@ -10,6 +10,7 @@ import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.v0321.edit0321.R;
+import com.v0321.edit0321.databinding.VbaActivityCroppingBindingImpl;
 import com.v0321.edit0321.databinding.VbaDialogAudioPathBindingImpl;
 import com.v0321.edit0321.databinding.VbaDialogAudioRenameBindingImpl;
 import com.v0321.edit0321.databinding.VbaDialogDeleteConfirmBindingImpl;
@@ -21,7 +22,7 @@ import com.v0321.edit0321.databinding.VbaPopSettingEffectsFragmentBindingImpl;
 import java.io.File;
 import java.lang.reflect.Field;
 
-/** Test helpers: media made with ffmpeg, touches, and the dialog layouts' bindings registered while the app's mapper is not in the build. */
+/** Test helpers: media made with ffmpeg, touches, and the dialog and cropping layouts' bindings registered while the app's mapper is not in the build. */
 public final class TestMedia {
     private TestMedia() {
     }
@@ -54,6 +55,7 @@ public final class TestMedia {
                 if (layoutId == R.layout.vba_dialog_audio_rename) return new VbaDialogAudioRenameBindingImpl(component, view);
                 if (layoutId == R.layout.vba_layout_audio_export) return new VbaLayoutAudioExportBindingImpl(component, view);
                 if (layoutId == R.layout.vba_pop_setting_effects_fragment) return new VbaPopSettingEffectsFragmentBindingImpl(component, view);
+                if (layoutId == R.layout.vba_activity_cropping) return new VbaActivityCroppingBindingImpl(component, view);
                 if (layoutId == R.layout.vba_fragment_effect) return new VbaFragmentEffectBindingImpl(component, view);
                 return null;
             }
