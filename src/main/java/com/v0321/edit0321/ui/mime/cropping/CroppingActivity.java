@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -123,6 +124,17 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
                 end = binding.seekBar.getProgress();
                 update();
             }
+        });
+        // a typed start or end (ms) is taken when the keyboard's action key is pressed, kept in order
+        binding.starttext.setOnEditorActionListener((v, actionId, event) -> {
+            start = Math.max(0, Math.min(parse(v, start), end - 1));
+            update();
+            return false;
+        });
+        binding.endtext.setOnEditorActionListener((v, actionId, event) -> {
+            end = Math.min(duration, Math.max(parse(v, end), start + 1));
+            update();
+            return false;
         });
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -256,6 +268,14 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
         binding.endmarker.setTranslationX(binding.waveform.millisToPixels(end) - binding.endmarker.getWidth() / 2f);
         binding.starttext.setText(String.valueOf(start));
         binding.endtext.setText(String.valueOf(end));
+    }
+
+    private static int parse(TextView view, int fallback) {
+        try {
+            return Integer.parseInt(view.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private void setFadeIn(int seconds) {
