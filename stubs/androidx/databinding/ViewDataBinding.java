@@ -206,6 +206,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (!(view instanceof ViewGroup)) return;
         ViewGroup group = (ViewGroup) view;
         String[] includeNames = includes != null && indexInBindings >= 0 ? includes.layouts[indexInBindings] : null;
+        int minInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             boolean handled = false;
@@ -214,8 +215,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                 int slash = childTag.indexOf('/');
                 if (childTag.endsWith("_0") && slash > 0) {
                     String name = childTag.substring(slash + 1, childTag.length() - 2);
-                    for (int j = 0; j < includeNames.length; j++) {
+                    // a layout included twice fills its slots in document order
+                    for (int j = minInclude; j < includeNames.length; j++) {
                         if (name.equals(includeNames[j])) {
+                            minInclude = j + 1;
                             int index = includes.indexes[indexInBindings][j];
                             int layoutId = includes.layoutIds[indexInBindings][j];
                             bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
