@@ -12,7 +12,8 @@ import com.v0321.edit0321.BR;
 import com.v0321.edit0321.R;
 
 /**
- * Sets the click listener on the 1 click-bound views of vba_activity_audio_extract2 and runs the included player bindings.
+ * Sets the click listener on the save button of vba_activity_audio_extract2 and runs the three
+ * included player bindings.
  */
 public class VbaActivityAudioExtract2BindingImpl extends VbaActivityAudioExtract2Binding {
 

@@ -12,7 +12,7 @@ import com.v0321.edit0321.BR;
 import com.v0321.edit0321.R;
 
 /**
- * Sets the click listener on the 1 click-bound views of vba_activity_audio_list.
+ * Sets the click listener on the back button of vba_activity_audio_list.
  */
 public class VbaActivityAudioListBindingImpl extends VbaActivityAudioListBinding {
 
