@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,33 +23,42 @@ import androidx.databinding.ViewDataBinding;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
-import com.v0321.edit0321.entitys.RecordEntity;
+import com.v0321.edit0321.databinding.VbaActivityAudioCompressBindingImpl;
 import com.v0321.edit0321.databinding.VbaActivityBlankBindingImpl;
+import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.widget.TestMedia;
 
 import java.io.File;
 import java.lang.reflect.Field;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+/** The save jobs of the screens under ui.mime.banzou, through their layouts' bindings. */
 @RunWith(RobolectricTestRunner.class)
-public class BlankActivityTest {
+public class BanzouScreensTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void savesSilenceOfTheChosenLengthAndRecordsIt() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         TestMedia.registerBindings();
         Field field = DataBindingUtil.class.getDeclaredField("sMapper");
         field.setAccessible(true);
         ((MergedDataBinderMapper) field.get(null)).addMapper(new DataBinderMapper() {
             @Override
             public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                return layoutId == R.layout.vba_activity_blank ? new VbaActivityBlankBindingImpl(component, view) : null;
+                if (layoutId == R.layout.vba_activity_blank) return new VbaActivityBlankBindingImpl(component, view);
+                if (layoutId == R.layout.vba_activity_audio_compress) return new VbaActivityAudioCompressBindingImpl(component, view);
+                return null;
             }
 
             @Override
@@ -67,32 +78,65 @@ public class BlankActivityTest {
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static Dialog latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The jobs run on an io thread and report back on the main thread, which then closes the screen. */
+    private static void idleUntilFinished(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    private static double seconds(File media) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", media.getAbsolutePath()).start();
+        return Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
+    }
+
+    @Test
+    public void blankSavesSilenceOfTheChosenLengthAndRecordsIt() throws Exception {
         BlankActivity activity = Robolectric.buildActivity(BlankActivity.class).setup().get();
 
-        // 1 min 30 s by default; down to 0 min by the bar, then 30 s less one by the button
+        // 1 min 30 s by default; down to 0 min by the bar, then 3 s less one by the button
         ((SeekBar) activity.findViewById(R.id.seekbar_min)).setProgress(0);
         ((SeekBar) activity.findViewById(R.id.seekbar_second)).setProgress(3);
         activity.findViewById(R.id.iv_second_reduce).performClick();
         assertEquals("0分2秒", ((TextView) activity.findViewById(R.id.tv_02)).getText().toString());
 
         activity.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog export = ShadowDialog.getLatestDialog();
+        Dialog export = latestDialog();
         ((EditText) export.findViewById(R.id.et_content)).setText("quiet");
         export.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        idleUntilFinished(activity);
 
         File wav = new File(FileUtils.getSavePath(activity), "quiet.wav");
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", wav.getAbsolutePath()).start();
-        assertEquals(2.0, Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()), 0.05);
+        assertEquals(2.0, seconds(wav), 0.05);
         RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
         RecordEntity work = dao.findByFunction("type_blank").get(0);
         assertEquals(wav.getAbsolutePath(), work.getPath());
         dao.delete(work); // the database outlives this test
+    }
+
+    @Test
+    public void compressWritesAnAacOfTheSameLengthAfterConfirming() throws Exception {
+        File source = TestMedia.tone(tmp.getRoot(), "song.wav", 2);
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "2000");
+        AudioCompressActivity activity = Robolectric.buildActivity(AudioCompressActivity.class, intent).setup().get();
+        assertEquals("song.wav", ((TextView) activity.findViewById(R.id.tv_name_02)).getText().toString());
+
+        activity.findViewById(R.id.btn_save).performClick();
+        latestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
+        idleUntilFinished(activity);
+
+        File[] saved = new File(FileUtils.getSavePath(activity)).listFiles((dir, name) -> name.endsWith(".aac"));
+        assertEquals(1, saved.length);
+        assertEquals(2.0, seconds(saved[0]), 0.25); // aac adds encoder padding
     }
 }
