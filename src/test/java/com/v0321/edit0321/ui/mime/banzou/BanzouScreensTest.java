@@ -24,6 +24,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
 import com.v0321.edit0321.databinding.VbaActivityAudioCompressBindingImpl;
+import com.v0321.edit0321.databinding.VbaActivityAudioNoiseBindingImpl;
 import com.v0321.edit0321.databinding.VbaActivityBlankBindingImpl;
 import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.utils.FileUtils;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The save jobs of the screens under ui.mime.banzou, through their layouts' bindings. */
@@ -58,6 +60,7 @@ public class BanzouScreensTest {
             public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
                 if (layoutId == R.layout.vba_activity_blank) return new VbaActivityBlankBindingImpl(component, view);
                 if (layoutId == R.layout.vba_activity_audio_compress) return new VbaActivityAudioCompressBindingImpl(component, view);
+                if (layoutId == R.layout.vba_activity_audio_noise) return new VbaActivityAudioNoiseBindingImpl(component, view);
                 return null;
             }
 
@@ -138,5 +141,34 @@ public class BanzouScreensTest {
         File[] saved = new File(FileUtils.getSavePath(activity)).listFiles((dir, name) -> name.endsWith(".aac"));
         assertEquals(1, saved.length);
         assertEquals(2.0, seconds(saved[0]), 0.25); // aac adds encoder padding
+    }
+
+    @Test
+    public void noiseDenoisesOnOpeningThenExportsTheCleanTrackAndRecordsIt() throws Exception {
+        File source = TestMedia.tone(tmp.getRoot(), "voice.wav", 2);
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath());
+        ActivityController<AudioNoiseActivity> screen = Robolectric.buildActivity(AudioNoiseActivity.class, intent).setup();
+        AudioNoiseActivity activity = screen.get();
+        TextView cleanName = activity.findViewById(R.id.tv_name_02);
+        for (int i = 0; i < 500 && !cleanName.getText().toString().endsWith(".wav"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(cleanName.getText().toString().endsWith(".wav"));
+
+        activity.findViewById(R.id.btn_save).performClick();
+        Dialog export = latestDialog();
+        ((EditText) export.findViewById(R.id.et_content)).setText("clean");
+        export.findViewById(R.id.tv_mp3).performClick();
+        export.findViewById(R.id.btn_confirm).performClick();
+        idleUntilFinished(activity);
+
+        File mp3 = new File(FileUtils.getSavePath(activity), "clean.mp3");
+        assertEquals(2.0, seconds(mp3), 0.25); // mp3 adds encoder padding
+        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
+        RecordEntity work = dao.findByFunction("type_noise").get(0);
+        assertEquals(mp3.getAbsolutePath(), work.getPath());
+        dao.delete(work);
+        screen.destroy(); // stops its progress ticker
     }
 }
