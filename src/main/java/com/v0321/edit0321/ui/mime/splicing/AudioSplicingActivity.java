@@ -405,6 +405,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
             });
         }
 
+        ((AudioWaveView) view.findViewById(R.id.audioView)).setAudioPath(path);
         return view;
     }
 
