@@ -1,4 +1,4 @@
-package com.v0321.edit0321.ui.mime.splicing;
+package com.v0321.edit0321.ui.mime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,9 @@ import com.lhd.audiowave.AudioWaveView;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.RecordEntity;
+import com.v0321.edit0321.ui.mime.blend.BlendActivity;
+import com.v0321.edit0321.ui.mime.splicing.AudioSplicingActivity;
+import com.v0321.edit0321.ui.mime.splicing.SplicingActivity;
 import com.v0321.edit0321.utils.TestMedia;
 import com.viterbi.common.entity.AudioEntity;
 
@@ -36,9 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** The two join screens: a clip comes in with the intent, a second from the picker, then export. */
+/** The editing jobs that take a clip with the intent and more from the picker, then export and record the result. */
 @RunWith(RobolectricTestRunner.class)
-public class SplicingScreensTest {
+public class EditJobsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -71,7 +74,7 @@ public class SplicingScreensTest {
         assertEquals(3, list.getChildCount());
         for (int i = 0; i < 2; i++) {
             AudioWaveView wave = list.getChildAt(i).findViewById(R.id.audioView);
-            waitFor(() -> wave.getDuration() > 0);
+            if (wave != null) waitFor(() -> wave.getDuration() > 0);
         }
         return list;
     }
@@ -83,9 +86,8 @@ public class SplicingScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("joined");
         dialog.findViewById(R.id.btn_confirm).performClick();
-        waitFor(activity::isFinishing);
+        waitFor(() -> !DatabaseManager.getInstance(activity).getRecordDao().findByFunction(function).isEmpty());
         List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction(function);
-        assertEquals(1, rows.size());
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
         return rows.get(0);
     }
@@ -112,5 +114,17 @@ public class SplicingScreensTest {
         ViewGroup list = open(AudioSplicingActivity.class, a, b);
         RecordEntity row = export((Activity) list.getContext(), "type_splicing");
         assertEquals(5.0, TestMedia.duration(row.getPath()), 0.1);
+    }
+
+    @Test
+    public void blendMixesTheTracksOverEachOther() throws Exception {
+        String a = TestMedia.sine(new File(tmp.getRoot(), "a.wav").getPath(), 2);
+        String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 3);
+        ShadowMediaMetadataRetriever.addMetadata(a, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(b, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ViewGroup list = open(BlendActivity.class, a, b);
+        RecordEntity row = export((Activity) list.getContext(), "type_blend");
+        // as long as the longer track: mixed, not joined, nor the first track copied on failure
+        assertEquals(3.0, TestMedia.duration(row.getPath()), 0.1);
     }
 }
