@@ -35,8 +35,9 @@ public class AudioRecorder {
     public void startRecording(String fullPath, int channelCount, int bitRate, int sampleRate) {
         if (recording) return;
         int channelMask = channelCount == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
-        int bufferSize = Math.max(AudioRecord.getMinBufferSize(sampleRate, channelMask, AudioFormat.ENCODING_PCM_16BIT),
-                sampleRate * channelCount * 2 / 10);
+        int frame = channelCount * 2;
+        int bufferSize = (Math.max(AudioRecord.getMinBufferSize(sampleRate, channelMask, AudioFormat.ENCODING_PCM_16BIT),
+                sampleRate * frame / 10) + frame - 1) / frame * frame; // whole frames only
         output = new File(fullPath);
         RandomAccessFile file;
         try {

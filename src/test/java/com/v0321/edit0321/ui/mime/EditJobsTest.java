@@ -13,12 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lhd.audiowave.AudioWaveView;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.ui.mime.blend.BlendActivity;
+import com.v0321.edit0321.ui.mime.recorder.RecorderActivity;
 import com.v0321.edit0321.ui.mime.splicing.AudioSplicingActivity;
 import com.v0321.edit0321.ui.mime.splicing.SplicingActivity;
 import com.v0321.edit0321.utils.TestMedia;
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The editing jobs that take a clip with the intent and more from the picker, then export and record the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +52,8 @@ public class EditJobsTest {
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -126,5 +131,29 @@ public class EditJobsTest {
         RecordEntity row = export((Activity) list.getContext(), "type_blend");
         // as long as the longer track: mixed, not joined, nor the first track copied on failure
         assertEquals(3.0, TestMedia.duration(row.getPath()), 0.1);
+    }
+
+    @Test
+    public void recorderRecordsOverTheChosenBackingTrackAndStoresTheTake() throws Exception {
+        String backing = TestMedia.sine(new File(tmp.getRoot(), "backing.wav").getPath(), 3);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backing), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        RecorderActivity activity = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        activity.findViewById(R.id.tv_banzou).performClick();
+        AudioEntity picked = new AudioEntity();
+        picked.setPath(backing);
+        picked.setName("backing.wav");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("audio", picked));
+        assertEquals("backing.wav", ((TextView) activity.findViewById(R.id.tv_banzou_name)).getText().toString());
+
+        activity.findViewById(R.id.btn_record).performClick();
+        Thread.sleep(1200);
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_establish");
+        assertEquals(1, rows.size());
+        DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
+        assertTrue(TestMedia.duration(rows.get(0).getPath()) >= 1.0);
     }
 }
