@@ -20,6 +20,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.ui.mime.blend.BlendActivity;
+import com.v0321.edit0321.ui.mime.edit.AudioEditActivity;
 import com.v0321.edit0321.ui.mime.recorder.RecorderActivity;
 import com.v0321.edit0321.ui.mime.splicing.AudioSplicingActivity;
 import com.v0321.edit0321.ui.mime.splicing.SplicingActivity;
@@ -155,5 +156,34 @@ public class EditJobsTest {
         assertEquals(1, rows.size());
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
         assertTrue(TestMedia.duration(rows.get(0).getPath()) >= 1.0);
+    }
+
+    @Test
+    public void editorJoinsTheMainTracksAndMixesTheMixTrackOverThem() throws Exception {
+        String[] tracks = new String[3];
+        for (int i = 0; i < 3; i++) {
+            tracks[i] = TestMedia.sine(new File(tmp.getRoot(), i + ".wav").getPath(), 3 - i);
+            ShadowMediaMetadataRetriever.addMetadata(tracks[i], MediaMetadataRetriever.METADATA_KEY_DURATION, (3 - i) * 1000 + "");
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("path", tracks[0]);
+        AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, start).setup().get();
+        // a second main track (2 s) and a mix track (1 s) from the picker
+        int[] buttons = {R.id.tv_add_02, R.id.tv_add_01};
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            AudioEntity picked = new AudioEntity();
+            picked.setPath(tracks[i + 1]);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("audio", picked));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(activity::isFinishing);
+        List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_audio_edit");
+        assertEquals(1, rows.size());
+        DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
+        assertEquals(5.0, TestMedia.duration(rows.get(0).getPath()), 0.1);
     }
 }
