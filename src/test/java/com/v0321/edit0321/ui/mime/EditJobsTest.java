@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lhd.audiowave.AudioWaveView;
@@ -21,6 +22,7 @@ import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.ui.mime.blend.BlendActivity;
 import com.v0321.edit0321.ui.mime.edit.AudioEditActivity;
+import com.v0321.edit0321.ui.mime.effects.EffectsActivity;
 import com.v0321.edit0321.ui.mime.recorder.RecorderActivity;
 import com.v0321.edit0321.ui.mime.splicing.AudioSplicingActivity;
 import com.v0321.edit0321.ui.mime.splicing.SplicingActivity;
@@ -185,5 +187,26 @@ public class EditJobsTest {
         assertEquals(1, rows.size());
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
         assertEquals(5.0, TestMedia.duration(rows.get(0).getPath()), 0.1);
+    }
+
+    @Test
+    public void effectsSavesTheVoiceWithTheChosenEffectAndRecordsIt() throws Exception {
+        // recorded at 8 kHz; the effect's filter chain renders at 44.1 kHz
+        String voice = com.v0321.edit0321.widget.TestMedia.tone(tmp.getRoot(), "voice.wav", 2).getPath();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EffectsActivity.class).putExtra("path", voice).putExtra("duration", "00:02");
+        EffectsActivity activity = Robolectric.buildActivity(EffectsActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView effects = sheet.findViewById(R.id.recycler);
+        effects.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        effects.layout(0, 0, 1080, effects.getMeasuredHeight());
+        effects.getChildAt(1).performClick(); // the deeper voice: slower rate, same length
+        sheet.findViewById(R.id.ok).performClick();
+        waitFor(activity::isFinishing);
+        List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_effects");
+        assertEquals(1, rows.size());
+        DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
+        assertEquals("44100", TestMedia.stream(rows.get(0).getPath(), "sample_rate"));
+        assertEquals(2.0, TestMedia.duration(rows.get(0).getPath()), 0.1);
     }
 }
