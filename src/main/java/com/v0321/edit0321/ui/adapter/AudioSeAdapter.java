@@ -2,8 +2,7 @@ package com.v0321.edit0321.ui.adapter;
 
 import android.content.Context;
 
-import com.v0321.edit0321.R$id;
-import com.v0321.edit0321.R$mipmap;
+import com.v0321.edit0321.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
@@ -23,11 +22,11 @@ public class AudioSeAdapter extends BaseRecylerAdapter<String> {
     public void convert(MyRecylerViewHolder holder, int position) {
         // Shows only the text after the last "/", so "a/b/c.mp3" shows "c.mp3". A string with no
         // "/" is shown whole, because lastIndexOf gives -1 and substring(0) keeps everything.
-        holder.setText(R$id.tv_name, mDatas.get(position).substring(mDatas.get(position).lastIndexOf("/") + 1));
+        holder.setText(R.id.tv_name, mDatas.get(position).substring(mDatas.get(position).lastIndexOf("/") + 1));
         if (se == position) {
-            holder.setImageResource(R$id.iv_se, R$mipmap.vba_ic_se);
+            holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se);
         } else {
-            holder.setImageResource(R$id.iv_se, R$mipmap.vba_ic_se_un);
+            holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se_un);
         }
 
     }

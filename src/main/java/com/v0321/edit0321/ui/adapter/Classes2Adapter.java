@@ -6,9 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.v0321.edit0321.R$color;
-import com.v0321.edit0321.R$drawable;
-import com.v0321.edit0321.R$id;
+import com.v0321.edit0321.R;
 import com.v0321.edit0321.entitys.EffectModel;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -42,25 +40,25 @@ public class Classes2Adapter extends BaseRecylerAdapter<EffectModel> {
     // view type 0 shows the icon; any other type shows a text-only colored block
     if (mDatas.get(position).getViewType() == 0) {
         // this.position is the highlighted index, while the bare position is the row being bound.
-        holder.getTextView(R$id.tv_type).setTextColor(ContextCompat.getColor(context, this.position == position ? R$color.colorMainTone : R$color.colorBlack002));
+        holder.getTextView(R.id.tv_type).setTextColor(ContextCompat.getColor(context, this.position == position ? R.color.colorMainTone : R.color.colorBlack002));
         // Clears the block background that a text-only row may have left on a recycled view.
-        holder.getTextView(R$id.tv_type).setBackground(null);
+        holder.getTextView(R.id.tv_type).setBackground(null);
 
         // The other branch hides the icon, so a recycled view needs it shown again here.
-        holder.getView(R$id.iv).setVisibility(View.VISIBLE);
+        holder.getView(R.id.iv).setVisibility(View.VISIBLE);
         if (this.position == position) {
-            holder.getView(R$id.iv).setBackgroundResource(R$drawable.vba_shape_bg_blue_round);
+            holder.getView(R.id.iv).setBackgroundResource(R.drawable.vba_shape_bg_blue_round);
         } else {
-            holder.getView(R$id.iv).setBackground(null);
+            holder.getView(R.id.iv).setBackground(null);
         }
-        holder.setImageResource(R$id.iv, mDatas.get(position).getResId());
+        holder.setImageResource(R.id.iv, mDatas.get(position).getResId());
     } else {
         // The unselected text color is a literal rather than a color resource.
-        holder.getTextView(R$id.tv_type).setTextColor(this.position == position ? ContextCompat.getColor(context,R$color.colorWhiteFFF) : Color.parseColor("#CDD2DD"));
-        holder.getTextView(R$id.tv_type).setBackgroundResource(this.position == position ? R$drawable.vba_shape_bg_classes_item_selected : R$drawable.vba_shape_bg_classes_item_normal);
-        holder.getView(R$id.iv).setVisibility(View.GONE);
+        holder.getTextView(R.id.tv_type).setTextColor(this.position == position ? ContextCompat.getColor(context,R.color.colorWhiteFFF) : Color.parseColor("#CDD2DD"));
+        holder.getTextView(R.id.tv_type).setBackgroundResource(this.position == position ? R.drawable.vba_shape_bg_classes_item_selected : R.drawable.vba_shape_bg_classes_item_normal);
+        holder.getView(R.id.iv).setVisibility(View.GONE);
     }
-    holder.setText(R$id.tv_type, mDatas.get(position).getName());
+    holder.setText(R.id.tv_type, mDatas.get(position).getName());
 
     }
 }

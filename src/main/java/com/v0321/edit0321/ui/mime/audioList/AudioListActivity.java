@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityAudioListBinding;
@@ -14,6 +15,7 @@ import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.VTBStringUtils;
 import com.v0321.edit0321.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
 import com.viterbi.common.entity.AudioEntity;
 import com.viterbi.common.utils.MediaUtil;
 import com.viterbi.common.utils.ToastUtil;
@@ -24,6 +26,8 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The audio picker: tabs of device audio, device video, recordings and sound effects. A tapped
@@ -31,6 +35,8 @@ import java.io.File;
  * a wav first. The int extra "maxtime" (ms) bounds the durations listed.
  */
 public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding, AudioItemCallback> implements DownloadCallback {
+
+    private SoundEffectFragment soundEffectFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +47,16 @@ public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding,
     @Override
     public void initView() {
         createPresenter(new MusicDownloadPresenter(this));
+        soundEffectFragment = SoundEffectFragment.newInstance();
+        List<String> titles = new ArrayList<>();
+        ViewPager2Adapter v2Adapter = new ViewPager2Adapter(this);
+        titles.add(getString(R.string.vba_title_03));
+        v2Adapter.addFragment(VideoListFragment.newInstance());
+        titles.add(getString(R.string.vba_menu_21));
+        v2Adapter.addFragment(soundEffectFragment);
+        binding.viewPager.setOffscreenPageLimit(titles.size());
+        binding.viewPager.setAdapter(v2Adapter);
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
     }
 
     @Override
@@ -123,7 +139,9 @@ public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding,
     @Override
     public void downMusicSuccess(String path, int position) {
         hideLoadingDialog();
-        if (path == null) {
+        if (path != null) {
+            soundEffectFragment.setDownload(path, position);
+        } else {
             ToastUtil.show(getString(R.string.vba_toast_pick_down_error));
         }
     }
