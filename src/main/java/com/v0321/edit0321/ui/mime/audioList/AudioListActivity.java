@@ -50,8 +50,12 @@ public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding,
         soundEffectFragment = SoundEffectFragment.newInstance();
         List<String> titles = new ArrayList<>();
         ViewPager2Adapter v2Adapter = new ViewPager2Adapter(this);
+        titles.add(getString(R.string.vba_title_02));
+        v2Adapter.addFragment(AudioListFragment.newInstance());
         titles.add(getString(R.string.vba_title_03));
         v2Adapter.addFragment(VideoListFragment.newInstance());
+        titles.add(getString(R.string.vba_title_04));
+        v2Adapter.addFragment(RecorderListFragment.newInstance("type_establish"));
         titles.add(getString(R.string.vba_menu_21));
         v2Adapter.addFragment(soundEffectFragment);
         binding.viewPager.setOffscreenPageLimit(titles.size());

@@ -67,6 +67,41 @@ public class AudioListActivityTest {
     }
 
     @Test
+    public void picksDeviceAudioWithinTheMaximumLength() throws Exception {
+        File folder = tmp.newFolder("music");
+        File shortTone = com.v0321.edit0321.widget.TestMedia.tone(folder, "short.wav", 2);
+        com.v0321.edit0321.widget.TestMedia.tone(folder, "long.wav", 61);
+        FolderMediaStore.register(folder);
+        // as the editor starts it: for a result, at most one minute
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("maxtime", 60 * 1000);
+        AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class, intent).setup().get();
+        RecyclerView list = openTab(activity, "音频");
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        AudioEntity audio = (AudioEntity) shadowOf(activity).getResultIntent().getSerializableExtra("audio");
+        assertEquals(shortTone.getPath(), audio.getPath());
+        assertEquals("00:02", audio.getDuration());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPickedVideoComesBackAsItsExtractedSound() throws Exception {
+        File folder = tmp.newFolder("movies");
+        TestMedia.video(new File(folder, "clip.mp4").getPath(), 2);
+        FolderMediaStore.register(folder);
+        AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class)).setup().get();
+        openTab(activity, "视频").findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(activity::isFinishing);
+        AudioEntity audio = (AudioEntity) shadowOf(activity).getResultIntent().getSerializableExtra("audio");
+        assertTrue(audio.getPath().endsWith(".wav"));
+        assertEquals(2.0, TestMedia.duration(audio.getPath()), 0.1);
+        assertEquals("16000", TestMedia.stream(audio.getPath(), "sample_rate"));
+    }
+
+    @Test
     public void downloadsASoundEffectFromTheServerThenPicksIt() throws Exception {
         // the local server serves the sound-effect files the shipped lists name
         File served = new File(tmp.newFolder("sound", "yingshi"), "zhangsheng.wav");
