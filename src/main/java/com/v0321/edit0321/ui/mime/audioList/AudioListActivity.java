@@ -142,7 +142,6 @@ public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding,
 
     @Override
     public void downMusicSuccess(String path, int position) {
-        hideLoadingDialog();
         if (path != null) {
             soundEffectFragment.setDownload(path, position);
         } else {

@@ -2,6 +2,7 @@ package com.v0321.edit0321.ui.mime.audioList;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -123,6 +125,11 @@ public class AudioListActivityTest {
             RecyclerView list = openTab(activity, "音效");
             View first = list.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("掌声", ((TextView) first.findViewById(R.id.ad_name)).getText().toString());
+
+            // not downloaded yet: a tap only asks for the download
+            first.performClick();
+            assertEquals("请先下载", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
 
             MusicDownDao dao = DatabaseManager.getInstance(activity).getMusicDownDao();
             String url = "http://localhost/sound/yingshi/zhangsheng.wav";
