@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,5 +210,41 @@ public class AppDialogsTest {
         click(dialog, R.id.tv_yes);
         assertEquals(List.of("fresh"), names);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void moreMenuRenamesTheWorkThroughTheRenameDialogAndTellsTheListener() throws Exception {
+        File wav = TestMedia.tone(tmp.getRoot(), "old.wav", 1);
+        List<String> renamed = new ArrayList<>();
+        AudioMoreDialog more = new AudioMoreDialog(activity, wav.getAbsolutePath(), new AudioMoreDialog.AudioActionListener() {
+            public void onVideoClick(View view, String title, String url) {
+            }
+
+            public void onDelete(String path) {
+            }
+
+            public void onReanem(String oldPath, String newPath) {
+                renamed.add(oldPath + ">" + newPath);
+            }
+        });
+        show(more);
+        click(more, R.id.tv_item_1);
+        assertFalse(more.isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AudioRenameDialog);
+        assertEquals("old.wav", ((EditText) dialog.findViewById(R.id.et_name)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("new.wav");
+        click(dialog, R.id.tv_save);
+        File renamedFile = new File(tmp.getRoot(), "new.wav");
+        assertEquals("1.000000", probe(renamedFile));
+        assertFalse(wav.exists());
+        assertEquals(List.of(wav.getAbsolutePath() + ">" + renamedFile.getAbsolutePath()), renamed);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static String probe(File media) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
+                media.getAbsolutePath()).start();
+        return new String(p.getInputStream().readAllBytes()).trim();
     }
 }
