@@ -6,6 +6,12 @@ public class AudioFragmentEntity {
     private String str;
     private String url;
 
+    public AudioFragmentEntity(String time, String str, String url) {
+        this.time = time;
+        this.str = str;
+        this.url = url;
+    }
+
     public String getTime() {
         return time;
     }
