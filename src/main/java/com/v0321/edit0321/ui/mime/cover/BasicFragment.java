@@ -119,7 +119,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
             if (bm != null) {
                 Glide.with(this)
                         .load(bm)
-                        .apply(new RequestOptions().I丨iL(R.mipmap.vba_icon_ad))
+                        .apply(new RequestOptions().placeholder(R.mipmap.vba_icon_ad))
                         .into(binding.ivHead);
             }
 
