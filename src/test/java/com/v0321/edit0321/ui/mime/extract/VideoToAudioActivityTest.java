@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.v0321.edit0321.R;
+import com.v0321.edit0321.dao.DatabaseManager;
+import com.v0321.edit0321.dao.RecordDao;
+import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.utils.TestMedia;
 
 import java.util.ArrayList;
@@ -61,5 +64,9 @@ public class VideoToAudioActivityTest {
         assertEquals("mp3", TestMedia.stream(out, "codec_name"));
         assertEquals("16000", TestMedia.stream(out, "sample_rate"));
         assertEquals(3.0, TestMedia.duration(out), 0.2);
+        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
+        RecordEntity work = dao.findByType("type_audio").get(0);
+        assertEquals(out, work.getPath());
+        dao.delete(work); // the database outlives this test
     }
 }
