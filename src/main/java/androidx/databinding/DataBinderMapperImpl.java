@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.v0321.edit0321.DataBinderMapperImpl());
+        addMapper(new com.dallario.audioedit.DataBinderMapperImpl());
     }
 }

@@ -1,0 +1,70 @@
+package com.dallario.audioedit.ui.mime.main.fra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cjmusiccj.dnjcj.R;
+import com.viterbi.basecore.AdManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The settings page: cache size and clearing it after confirmation, the personalised-ads switch. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMainFragmentTest {
+
+    private static AppCompatActivity host() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MyMainFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheOnConfirm() throws Exception {
+        AppCompatActivity context = Robolectric.buildActivity(AppCompatActivity.class).get();
+        File junk = new File(context.getCacheDir(), "junk.bin");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[64 * 1024]);
+        }
+        AppCompatActivity activity = host();
+        TextView size = activity.findViewById(R.id.tv_cache);
+        assertNotEquals("0KB", size.getText().toString());
+
+        activity.findViewById(R.id.ll_mine_clear).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(junk.exists());
+        dialog.findViewById(R.id.tv_dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(junk.exists());
+        assertEquals("0KB", size.getText().toString());
+    }
+
+    @Test
+    public void adSwitchIsStoredAndShownAgain() {
+        AppCompatActivity activity = host();
+        CompoundButton adSwitch = activity.findViewById(R.id.st_gxh);
+        boolean before = AdManager.getInstance().isSwitchOn(activity);
+        assertEquals(before, adSwitch.isChecked());
+        adSwitch.performClick();
+        assertEquals(!before, AdManager.getInstance().isSwitchOn(activity));
+        assertEquals(!before, ((CompoundButton) host().findViewById(R.id.st_gxh)).isChecked());
+    }
+}
