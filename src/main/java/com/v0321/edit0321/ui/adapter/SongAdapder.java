@@ -2,7 +2,7 @@ package com.v0321.edit0321.ui.adapter;
 
 import android.content.Context;
 
-import com.v0321.edit0321.R$id;
+import com.v0321.edit0321.R;
 import com.v0321.edit0321.entitys.SongEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -27,7 +27,7 @@ public class SongAdapder extends BaseRecylerAdapter<SongEntity> {
     public void convert(MyRecylerViewHolder holder, int position) {
         // Only the title view is set on each bind, so no other views in the layout are updated
         // here.
-        holder.setText(R$id.ad_name,mDatas.get(position).getTitle());
+        holder.setText(R.id.ad_name,mDatas.get(position).getTitle());
 
     }
 }
