@@ -49,7 +49,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
                     TextView textView = (TextView) tab.getCustomView();
-                    textView.setTextColor(getResources().getColor(com.kwad.sdk.R.color.white, null));
+                    textView.setTextColor(getResources().getColor(R.color.colorWhiteFFF, null));
                     textView.setGravity(Gravity.CENTER);
                 }
 
@@ -85,7 +85,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 TextView textView = new TextView(mContext);
                 textView.setText(title);
                 // Every tab starts white. The selected tab is recoloured by the listener above.
-                textView.setTextColor(getResources().getColor(com.kwad.sdk.R.color.white, null));
+                textView.setTextColor(getResources().getColor(R.color.colorWhiteFFF, null));
                 textView.setGravity(Gravity.CENTER);
                 tab.setCustomView(textView);
             }
