@@ -1,0 +1,64 @@
+package com.dallario.audioedit.ui.mime.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cjmusiccj.dnjcj.R;
+import com.dallario.audioedit.ui.mime.main.MainActivity;
+import com.v0321.edit0321.ui.mime.banzou.BlankActivity;
+import com.viterbi.common.util.PrivacyUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start: consent dialog, then the home screen whose tiles open the function screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    private static Intent consent(int button) {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void agreeStoresConsentAndOpensHome() {
+        Intent main = consent(R.id.tv_permissions_agree);
+        assertTrue(PrivacyUtils.isAgreed(RuntimeEnvironment.getApplication()));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeStoresNothingAndStaysOut() {
+        assertNull(consent(R.id.tv_permissions_disagree));
+        assertFalse(PrivacyUtils.isAgreed(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void blankAudioTileOpensItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tiles = home.findViewById(R.id.rv_two);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1000, 1000);
+        tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(BlankActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
