@@ -40,7 +40,7 @@ public class AudioPlayerControllerTest {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4000, 0));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // As the app's binding mapper builds it (the mapper is not in the build yet).
+        // As the app's binding mapper builds it.
         VbaLayoutAudioPlayerBinding binding = new VbaLayoutAudioPlayerBindingImpl(null,
                 activity.getLayoutInflater().inflate(R.layout.vba_layout_audio_player, null));
         activity.setContentView(binding.getRoot());

@@ -43,7 +43,6 @@ public class AppDialogsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestMedia.registerBindings();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

@@ -9,29 +9,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
-
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
-import com.v0321.edit0321.databinding.VbaActivityAudioCompressBindingImpl;
-import com.v0321.edit0321.databinding.VbaActivityAudioNoiseBindingImpl;
-import com.v0321.edit0321.databinding.VbaActivityBlankBindingImpl;
 import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.widget.TestMedia;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,33 +41,6 @@ public class BanzouScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        TestMedia.registerBindings();
-        Field field = DataBindingUtil.class.getDeclaredField("sMapper");
-        field.setAccessible(true);
-        ((MergedDataBinderMapper) field.get(null)).addMapper(new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                if (layoutId == R.layout.vba_activity_blank) return new VbaActivityBlankBindingImpl(component, view);
-                if (layoutId == R.layout.vba_activity_audio_compress) return new VbaActivityAudioCompressBindingImpl(component, view);
-                if (layoutId == R.layout.vba_activity_audio_noise) return new VbaActivityAudioNoiseBindingImpl(component, view);
-                return null;
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return 0;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

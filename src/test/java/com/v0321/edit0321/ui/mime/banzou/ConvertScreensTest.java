@@ -46,7 +46,6 @@ public class ConvertScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        TestMedia.registerBindings();
         source = TestMedia.tone(tmp.getRoot(), "song.wav", 4);
         String path = source.getAbsolutePath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");

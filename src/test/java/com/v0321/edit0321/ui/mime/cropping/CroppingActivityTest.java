@@ -46,7 +46,6 @@ public class CroppingActivityTest {
 
     @Test
     public void keepsTheRangeSetByMarkerAndStepsAndStoresTheWork() throws Exception {
-        TestMedia.registerBindings();
         File wav = TestMedia.tone(tmp.getRoot(), "four.wav", 4);
         // as the works list starts it: the path and a display duration
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CroppingActivity.class)

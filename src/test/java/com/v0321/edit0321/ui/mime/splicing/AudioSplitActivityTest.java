@@ -37,7 +37,6 @@ public class AudioSplitActivityTest {
 
     @Test
     public void splitsAtTheAddedPointsIntoRecordedPieces() throws Exception {
-        TestMedia.registerBindings();
         File source = TestMedia.tone(tmp.getRoot(), "song.wav", 4);
         ShadowMediaMetadataRetriever.addMetadata(source.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "00:04");
