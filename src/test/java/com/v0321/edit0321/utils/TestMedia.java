@@ -1,5 +1,9 @@
 package com.v0321.edit0321.utils;
 
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -33,6 +37,21 @@ public final class TestMedia {
     public static String stream(String path, String entry) throws IOException, InterruptedException {
         return run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=" + entry,
                 "-of", "default=noprint_wrappers=1:nokey=1", path).trim();
+    }
+
+    /** An 8 kHz mono sine tone in dir, as the dialog and screen tests use. */
+    public static File tone(File dir, String name, double seconds) throws Exception {
+        File out = new File(dir, name);
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:sample_rate=8000:duration=" + seconds, "-ac", "1", out.getAbsolutePath());
+        return out;
+    }
+
+    /** A touch at x, halfway down the view. */
+    public static void touch(View view, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static String run(String... cmd) throws IOException, InterruptedException {

@@ -192,7 +192,7 @@ public class EditJobsTest {
     @Test
     public void effectsSavesTheVoiceWithTheChosenEffectAndRecordsIt() throws Exception {
         // recorded at 8 kHz; the effect's filter chain renders at 44.1 kHz
-        String voice = com.v0321.edit0321.widget.TestMedia.tone(tmp.getRoot(), "voice.wav", 2).getPath();
+        String voice = TestMedia.tone(tmp.getRoot(), "voice.wav", 2).getPath();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), EffectsActivity.class).putExtra("path", voice).putExtra("duration", "00:02");
         EffectsActivity activity = Robolectric.buildActivity(EffectsActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.utils.FileUtils;
-import com.v0321.edit0321.widget.TestMedia;
+import com.v0321.edit0321.utils.TestMedia;
 import com.v0321.edit0321.widget.dialog.effect.AudioEffectDialog;
 
 import org.junit.Before;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.v0321.edit0321.widget.TestMedia;
+import com.v0321.edit0321.utils.TestMedia;
 import com.v0321.edit0321.widget.view.wave02.SoundFile;
 import com.v0321.edit0321.widget.view.wave02.WaveformView_1;
 

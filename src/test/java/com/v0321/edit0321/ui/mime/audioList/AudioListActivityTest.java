@@ -71,8 +71,8 @@ public class AudioListActivityTest {
     @Test
     public void picksDeviceAudioWithinTheMaximumLength() throws Exception {
         File folder = tmp.newFolder("music");
-        File shortTone = com.v0321.edit0321.widget.TestMedia.tone(folder, "short.wav", 2);
-        com.v0321.edit0321.widget.TestMedia.tone(folder, "long.wav", 61);
+        File shortTone = TestMedia.tone(folder, "short.wav", 2);
+        TestMedia.tone(folder, "long.wav", 61);
         FolderMediaStore.register(folder);
         // as the editor starts it: for a result, at most one minute
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("maxtime", 60 * 1000);

@@ -20,7 +20,7 @@ import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
 import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.utils.FileUtils;
-import com.v0321.edit0321.widget.TestMedia;
+import com.v0321.edit0321.utils.TestMedia;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.RecordEntity;
-import com.v0321.edit0321.widget.TestMedia;
+import com.v0321.edit0321.utils.TestMedia;
 
 import org.junit.Rule;
 import org.junit.Test;

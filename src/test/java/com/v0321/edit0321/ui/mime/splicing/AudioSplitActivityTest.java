@@ -15,7 +15,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
 import com.v0321.edit0321.entitys.RecordEntity;
-import com.v0321.edit0321.widget.TestMedia;
+import com.v0321.edit0321.utils.TestMedia;
 
 import java.io.File;
 import java.util.ArrayList;
