@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
@@ -17,7 +16,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +42,6 @@ public class MediaFilesTest {
     @Test
     public void insertedWorkIsFoundByTypeAndFunction() throws Exception {
         String path = TestMedia.sine(FileUtils.getSavePath(context) + "/work.wav", 2);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         VTBStringUtils.insert(context, path, "type_volume");
 
         RecordDao dao = DatabaseManager.getInstance(context).getRecordDao();

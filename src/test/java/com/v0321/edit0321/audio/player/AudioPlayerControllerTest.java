@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaLayoutAudioPlayerBinding;
 import com.v0321.edit0321.databinding.VbaLayoutAudioPlayerBindingImpl;
 import com.v0321.edit0321.media.audio.player.presenter.PlayerPresenter;
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
 import com.v0321.edit0321.utils.TestMedia;
 
 import org.junit.Rule;
@@ -21,9 +21,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -37,8 +34,7 @@ public class AudioPlayerControllerTest {
     @Test
     public void playButtonPlaysThroughSoundTouchPlayerAndBarFollows() throws Exception {
         String path = TestMedia.sine(tmp.getRoot() + "/song.wav", 4);
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        FolderMediaStore.register(tmp.getRoot());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // As the app's binding mapper builds it.
         VbaLayoutAudioPlayerBinding binding = new VbaLayoutAudioPlayerBindingImpl(null,

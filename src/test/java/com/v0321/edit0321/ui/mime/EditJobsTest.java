@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import com.lhd.audiowave.AudioWaveView;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.RecordEntity;
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
 import com.v0321.edit0321.ui.mime.blend.BlendActivity;
 import com.v0321.edit0321.ui.mime.edit.AudioEditActivity;
 import com.v0321.edit0321.ui.mime.effects.EffectsActivity;
@@ -42,9 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** The editing jobs that take a clip with the intent and more from the picker, then export and record the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +101,6 @@ public class EditJobsTest {
     public void splicingTrimsTheFirstClipFadesTheSecondAndJoinsThem() throws Exception {
         String a = TestMedia.sine(new File(tmp.getRoot(), "a.wav").getPath(), 2);
         String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 3);
-        // the fade reads the clip's length through android.media
-        ShadowMediaMetadataRetriever.addMetadata(b, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         ViewGroup list = open(SplicingActivity.class, a, b);
         // the first clip's end stepped back by 500 ms, the second faded in over 2 s
         list.getChildAt(0).findViewById(R.id.iv_end_reduce).performClick();
@@ -128,8 +123,6 @@ public class EditJobsTest {
     public void blendMixesTheTracksOverEachOther() throws Exception {
         String a = TestMedia.sine(new File(tmp.getRoot(), "a.wav").getPath(), 2);
         String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 3);
-        ShadowMediaMetadataRetriever.addMetadata(a, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addMetadata(b, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         ViewGroup list = open(BlendActivity.class, a, b);
         RecordEntity row = export((Activity) list.getContext(), "type_blend");
         // as long as the longer track: mixed, not joined, nor the first track copied on failure
@@ -139,7 +132,7 @@ public class EditJobsTest {
     @Test
     public void recorderRecordsOverTheChosenBackingTrackAndStoresTheTake() throws Exception {
         String backing = TestMedia.sine(new File(tmp.getRoot(), "backing.wav").getPath(), 3);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backing), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        FolderMediaStore.register(tmp.getRoot());
         RecorderActivity activity = Robolectric.buildActivity(RecorderActivity.class).setup().get();
         activity.findViewById(R.id.tv_banzou).performClick();
         AudioEntity picked = new AudioEntity();
@@ -165,7 +158,6 @@ public class EditJobsTest {
         String[] tracks = new String[3];
         for (int i = 0; i < 3; i++) {
             tracks[i] = TestMedia.sine(new File(tmp.getRoot(), i + ".wav").getPath(), 3 - i);
-            ShadowMediaMetadataRetriever.addMetadata(tracks[i], MediaMetadataRetriever.METADATA_KEY_DURATION, (3 - i) * 1000 + "");
         }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("path", tracks[0]);
         AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, start).setup().get();

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
 import com.v0321.edit0321.entitys.RecordEntity;
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
 import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.TestMedia;
 
@@ -33,9 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** The conversion jobs under ui.mime.banzou: each saves through its export step and opens the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +50,7 @@ public class ConvertScreensTest {
     @Before
     public void setUp() throws Exception {
         source = TestMedia.tone(tmp.getRoot(), "song.wav", 4);
-        String path = source.getAbsolutePath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        FolderMediaStore.register(tmp.getRoot());
     }
 
     private <T extends Activity> T open(Class<T> screen, String duration) {
@@ -176,5 +177,21 @@ public class ConvertScreensTest {
         Intent conversion = shadowOf(activity).getNextStartedActivity();
         assertEquals(TransformationActivity.class.getName(), conversion.getComponent().getClassName());
         assertEquals("00:04", conversion.getStringExtra("duration"));
+    }
+
+    @Test
+    public void previewsRingtoneChoiceMakesTheFilesRowTheDefaultRingtone() {
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("isEdit", true);
+        AudioShowActivity activity = Robolectric.buildActivity(AudioShowActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_04).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow types = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) types.getContentView().findViewById(R.id.ll_items)).getChildAt(0).performClick();
+
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE);
+        try (Cursor row = activity.getContentResolver().query(ringtone, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(source.getAbsolutePath(), row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+        }
     }
 }

@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaFormat;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,6 +22,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
 import com.v0321.edit0321.entitys.RecordEntity;
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
 import com.v0321.edit0321.utils.TestMedia;
 
 import java.util.ArrayList;
@@ -36,61 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    /** The device's MediaStore holding the one song; it keeps what the screen writes back. */
-    static class OneSongStore extends ContentProvider {
-        final String path;
-        ContentValues updated, insertedArt;
-
-        OneSongStore(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "artist", "title", "duration", "_size",
-                    "album", "year", "mime_type", "album_id"});
-            c.addRow(new Object[]{7, path, "<unknown>", "song", 2000, 1, "old album", null, "audio/x-wav", 3});
-            return c;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            insertedArt = values;
-            return uri;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            updated = values;
-            return "7".equals(args[0]) ? 1 : 0;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
 
     @Test
     public void reencodesAtTheGridRateAndWritesTagsAndCoverToTheSongsRow() throws Exception {
@@ -100,10 +51,8 @@ public class CoverActivityTest {
         String cover = tmp.getRoot() + "/cover.png";
         new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=32x32", "-frames:v", "1", cover)
                 .start().waitFor();
-        OneSongStore store = new OneSongStore(song);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+        FolderMediaStore.register(tmp.getRoot());
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(song), MediaFormat.createAudioFormat("audio/raw", 44100, 1), new byte[0]);
-        ShadowMediaMetadataRetriever.addMetadata(song, MediaMetadataRetriever.METADATA_KEY_BITRATE, "705600");
         Intent start = new Intent().putExtra("path", song).putExtra("duration", "2000");
         CoverActivity activity = Robolectric.buildActivity(CoverActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,17 +74,21 @@ public class CoverActivityTest {
         }
         assertTrue(activity.isFinishing());
 
-        String out = store.updated.getAsString(MediaStore.Audio.Media.DATA);
+        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
+        RecordEntity work = dao.findByFunction("type_cover").get(0);
+        String out = work.getPath();
         assertTrue(out.endsWith(".wav"));
         assertEquals("8000", TestMedia.stream(out, "sample_rate"));
         assertEquals(2.0, TestMedia.duration(out), 0.1);
-        assertEquals("new title", store.updated.getAsString(MediaStore.Audio.AudioColumns.TITLE));
-        assertEquals("old album", store.updated.getAsString(MediaStore.Audio.AudioColumns.ALBUM));
-        assertEquals(store.updated.getAsLong(MediaStore.Audio.AlbumColumns.ALBUM_ID), store.insertedArt.getAsLong("album_id"));
-        assertEquals(cover, store.insertedArt.getAsString(MediaStore.MediaColumns.DATA));
-        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
-        RecordEntity work = dao.findByFunction("type_cover").get(0);
-        assertEquals(out, work.getPath());
+        // the song's row now points at the new file, with the tags and the cover's album
+        ContentResolver resolver = activity.getContentResolver();
+        try (Cursor row = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", new String[]{out}, null);
+             Cursor art = resolver.query(Uri.parse("content://media/external/audio/albumart"), null, null, null, null)) {
+            assertTrue(row.moveToFirst() && art.moveToFirst());
+            assertEquals("new title", row.getString(row.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE)));
+            assertEquals(art.getLong(art.getColumnIndexOrThrow("album_id")), row.getLong(row.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID)));
+            assertEquals(cover, art.getString(art.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+        }
         dao.delete(work); // the database outlives this test
     }
 }

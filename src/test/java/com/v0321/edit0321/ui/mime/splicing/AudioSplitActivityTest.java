@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.widget.SeekBar;
 
@@ -28,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioSplitActivityTest {
@@ -38,7 +36,6 @@ public class AudioSplitActivityTest {
     @Test
     public void splitsAtTheAddedPointsIntoRecordedPieces() throws Exception {
         File source = TestMedia.tone(tmp.getRoot(), "song.wav", 4);
-        ShadowMediaMetadataRetriever.addMetadata(source.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "00:04");
         AudioSplitActivity activity = Robolectric.buildActivity(AudioSplitActivity.class, intent).setup().get();
 
