@@ -3,16 +3,26 @@ package com.dallario.audioedit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
+
+import java.io.File;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,66 +30,201 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Not a test (its name matches no Surefire pattern): run by RunApp.main through JUnitCore. */
+/**
+ * Not a test (its name matches no Surefire pattern): run by RunApp.main through JUnitCore. It plays the device:
+ * the folder named by run.media is its media, the user grants what the app asks, and each step's target is
+ * tapped (an id or a visible text) or typed into (id=text); then it waits for the step's background work and
+ * prints the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
+    /** The started activities, the top one showing. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int toasts;
 
     @Test
-    @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        String media = System.getProperty("run.media", "");
+        if (!media.isEmpty()) {
+            FolderMediaStore.register(new File(media));
+        }
+        File storage = new File("target/device").getAbsoluteFile();
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        System.out.println("device storage: " + ctx.getExternalFilesDir(null));
+        PackageInfo info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
-        String name = found.get(0).activityInfo.name;
-        System.out.println("launcher activity: " + name);
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), main).setup().get();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        activity = startedOrSame(activity);
-        show(activity, dialog);
-        String clicks = System.getProperty("click");
-        if (clicks == null) return;
-        for (String click : clicks.split(",")) {
-            int id = ctx.getResources().getIdentifier(click.trim(), "id", ctx.getPackageName());
-            View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-            if (view == null) view = activity.findViewById(id);
-            if (view == null) throw new IllegalArgumentException("no view #" + click + " on " + activity.getClass().getName());
-            view.performClick();
-            idle();
-            System.out.println("clicked " + click);
-            Dialog latest = ShadowDialog.getLatestDialog();
-            dialog = latest != null && latest.isShowing() ? latest : null;
-            activity = startedOrSame(activity);
-            show(activity, dialog);
+        main.setClassName(ctx, found.get(0).activityInfo.name);
+        System.out.println("launcher activity: " + main.getComponent().getClassName());
+        start(main);
+        settle();
+        show();
+        String clicks = System.getProperty("click", "");
+        for (String step : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
+            step = step.trim();
+            if (step.contains("=")) {
+                String id = step.substring(0, step.indexOf('='));
+                View field = find(v -> v.getId() == ctx.getResources().getIdentifier(id, "id", ctx.getPackageName()));
+                ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
+                System.out.println("typed " + step);
+            } else {
+                String target = step;
+                int id = ctx.getResources().getIdentifier(target, "id", ctx.getPackageName());
+                View view = find(v -> id != 0 && v.getId() == id);
+                if (view == null) {
+                    view = find(v -> v instanceof TextView && target.equals(((TextView) v).getText().toString()));
+                }
+                if (view == null) {
+                    throw new IllegalArgumentException("no view #" + target + " or with that text on " + top().getClass().getName());
+                }
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();   // a list row's text: its row takes the tap
+                }
+                view.performClick();
+                System.out.println("clicked " + target);
+            }
+            settle();
+            show();
         }
     }
 
-    /** Builds and shows each activity the current one started (the launcher starts main after the splash). */
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    /** Shows the started activity over the current one, which goes, if it finished as it started this one. */
     @SuppressWarnings("unchecked")
-    private static Activity startedOrSame(Activity activity) throws Exception {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            System.out.println("started " + next.getComponent());
-            if (next.getComponent() == null) continue;
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(cls, next).setup().get();
-            idle();
+    private void start(Intent intent) throws Exception {
+        System.out.println("started " + intent.getComponent());
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+            if (top().isFinishing()) {
+                close();
+            }
         }
-        return activity;
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Destroys the finished top activity; its result goes to the one beneath, if that started it for one. */
+    private void close() {
+        ActivityController<? extends Activity> done = stack.pop();
+        System.out.println("finished " + done.get().getClass().getName());
+        done.destroy();
+        if (!stack.isEmpty()) {
+            try {
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // it was not started for a result
+            }
+        }
     }
 
-    private static void show(Activity activity, Dialog dialog) {
+    /**
+     * Runs the main thread's work and waits for the background work it starts (the jobs' io threads and their
+     * ffmpeg runs), showing each activity started and closing each one finished, until all is quiet.
+     */
+    private void settle() throws Exception {
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                quiet = 0;
+            } else if (next != null) {
+                System.out.println("started " + next);   // another app's screen (share, settings): not shown here
+            } else if (top().isFinishing() && stack.size() > 1) {
+                stack.peek().pause().stop();
+                close();
+                stack.peek().restart().resume();
+                quiet = 0;
+            } else if (busy()) {
+                Thread.sleep(50);
+                quiet = 0;
+            } else {
+                Thread.sleep(20);
+                quiet++;
+            }
+        }
+    }
+
+    /** Whether a job still runs: an ffmpeg child, or an Rx thread running a task. */
+    private static boolean busy() {
+        if (ProcessHandle.current().children().anyMatch(ProcessHandle::isAlive)) {
+            return true;
+        }
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> e.getKey().getName().startsWith("Rx")
+                && Arrays.stream(e.getValue()).anyMatch(frame -> frame.getClassName().startsWith("io.reactivex")));
+    }
+
+    /** The windows of the showing activity: its own, then its dialogs and popups, the top one last. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        windows.add(top().getWindow().getDecorView());
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context c = root.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (c == top() && root.isShown()) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    private interface Match {
+        boolean matches(View view);
+    }
+
+    /** The first shown view that matches, in the top window first. */
+    private View find(Match match) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Match match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.matches(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void show() {
+        Activity activity = top();
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
         System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-        dump(activity.getWindow().getDecorView(), activity.getResources(), "");
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog " + dialog.getClass().getName());
-            dump(dialog.getWindow().getDecorView(), activity.getResources(), "");
+        for (View window : windows()) {
+            if (window != activity.getWindow().getDecorView()) {
+                System.out.println("== over it: " + window.getClass().getSimpleName());
+            }
+            dump(window, activity.getResources(), "");
         }
     }
 
