@@ -8,7 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-/** Test media made and measured with the host's ffmpeg and ffprobe. */
+/** Test media made and measured with the host's ffmpeg, ffprobe and espeak-ng. */
 public final class TestMedia {
 
     private TestMedia() {
@@ -24,6 +24,12 @@ public final class TestMedia {
     public static String video(String path, double seconds) throws IOException, InterruptedException {
         run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=" + seconds,
                 "-f", "lavfi", "-i", "sine=duration=" + seconds, "-shortest", "-pix_fmt", "yuv420p", path);
+        return path;
+    }
+
+    /** The text spoken by espeak-ng in the given voice, as a WAV. */
+    public static String speech(String path, String voice, String text) throws IOException, InterruptedException {
+        run("espeak-ng", "-v", voice, "-w", path, text);
         return path;
     }
 

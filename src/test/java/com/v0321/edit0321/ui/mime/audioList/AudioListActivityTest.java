@@ -16,14 +16,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.sun.net.httpserver.HttpServer;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.MusicDownDao;
 import com.v0321.edit0321.entitys.MusicDownEntity;
 import com.v0321.edit0321.utils.TestMedia;
 import com.viterbi.common.entity.AudioEntity;
-import com.viterbi.common.net.ApiService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,9 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import remote.RemoteServer;
 
 /** The picker as its callers start it: a tapped item comes back under "audio". */
 @RunWith(RobolectricTestRunner.class)
@@ -108,48 +107,34 @@ public class AudioListActivityTest {
         // the local server serves the sound-effect files the shipped lists name
         File served = new File(tmp.newFolder("sound", "yingshi"), "zhangsheng.wav");
         TestMedia.sine(served.getPath(), 3);
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/sound/", exchange -> {
-            File file = new File(tmp.getRoot(), exchange.getRequestURI().getPath());
-            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(ApiService.BASE_URL_PROPERTY, "http://localhost:" + server.getAddress().getPort());
-        try {
-            // as the mixer starts it: for a result, no extras
-            AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class)).setup().get();
-            RecyclerView list = openTab(activity, "音效");
-            View first = list.findViewHolderForAdapterPosition(0).itemView;
-            assertEquals("掌声", ((TextView) first.findViewById(R.id.ad_name)).getText().toString());
+        RemoteServer.start(new File(tmp.getRoot(), "sound"));
+        // as the mixer starts it: for a result, no extras
+        AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class)).setup().get();
+        RecyclerView list = openTab(activity, "音效");
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("掌声", ((TextView) first.findViewById(R.id.ad_name)).getText().toString());
 
-            // not downloaded yet: a tap only asks for the download
-            first.performClick();
-            assertEquals("请先下载", ShadowToast.getTextOfLatestToast());
-            assertFalse(activity.isFinishing());
+        // not downloaded yet: a tap only asks for the download
+        first.performClick();
+        assertEquals("请先下载", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
 
-            MusicDownDao dao = DatabaseManager.getInstance(activity).getMusicDownDao();
-            String url = "http://localhost/sound/yingshi/zhangsheng.wav";
-            first.findViewById(R.id.iv_down).performClick();
-            waitUntil(() -> dao.query(url) != null);
-            MusicDownEntity saved = dao.query(url);
-            assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(saved.getSavePath()).toPath()));
-            ShadowLooper.idleMainLooper();
-            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_down_ok).getVisibility());
+        MusicDownDao dao = DatabaseManager.getInstance(activity).getMusicDownDao();
+        String url = "http://localhost/sound/yingshi/zhangsheng.wav";
+        first.findViewById(R.id.iv_down).performClick();
+        waitUntil(() -> dao.query(url) != null);
+        MusicDownEntity saved = dao.query(url);
+        assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(saved.getSavePath()).toPath()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_down_ok).getVisibility());
 
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-            AudioEntity audio = (AudioEntity) shadowOf(activity).getResultIntent().getSerializableExtra("audio");
-            assertEquals(saved.getSavePath(), audio.getPath());
-            assertEquals("掌声", audio.getName());
-            assertTrue(activity.isFinishing());
-            dao.delete(saved);
-        } finally {
-            System.clearProperty(ApiService.BASE_URL_PROPERTY);
-            server.stop(0);
-        }
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        AudioEntity audio = (AudioEntity) shadowOf(activity).getResultIntent().getSerializableExtra("audio");
+        assertEquals(saved.getSavePath(), audio.getPath());
+        assertEquals("掌声", audio.getName());
+        assertTrue(activity.isFinishing());
+        dao.delete(saved);
     }
 }
