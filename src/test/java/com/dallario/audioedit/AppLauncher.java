@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -37,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Not a test (its name matches no Surefire pattern): run by RunApp.main through JUnitCore. It plays the device:
  * the folder named by run.media is its media, the user grants what the app asks, and each step's target is
- * tapped (an id or a visible text) or typed into (id=text); then it waits for the step's background work and
- * prints the screen.
+ * tapped (an id or a visible text) or typed into (id=text), or a screen is opened by its intent (@Name?key=value);
+ * then it waits for the step's background work and prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -68,7 +69,10 @@ public class AppLauncher {
         String clicks = System.getProperty("click", "");
         for (String step : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
             step = step.trim();
-            if (step.contains("=")) {
+            if (step.startsWith("@")) {
+                top().startActivity(intent(ctx, step.substring(1)));
+                System.out.println("opened " + step);
+            } else if (step.contains("=")) {
                 String id = step.substring(0, step.indexOf('='));
                 View field = find(v -> v.getId() == ctx.getResources().getIdentifier(id, "id", ctx.getPackageName()));
                 ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
@@ -92,6 +96,22 @@ public class AppLauncher {
             settle();
             show();
         }
+    }
+
+    /** "Name?key=value&...": the manifest's activity whose name ends with Name, with those string extras. */
+    private static Intent intent(Context ctx, String step) throws Exception {
+        String[] parts = step.split("\\?", 2);
+        PackageInfo info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
+        Intent intent = new Intent();
+        for (ActivityInfo activity : info.activities) {
+            if (activity.name.equals(parts[0]) || activity.name.endsWith("." + parts[0])) {
+                intent.setClassName(ctx, activity.name);
+            }
+        }
+        for (String extra : parts.length > 1 ? parts[1].split("&") : new String[0]) {
+            intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+        }
+        return intent;
     }
 
     private Activity top() {
