@@ -158,7 +158,9 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                         str = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k -y %s";
                     } else if (formatEn.getValue().equals("m4a")) {
                         str = "ffmpeg -i %s -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
-                    } //暂缺flac
+                    } else if (formatEn.getValue().equals("flac")) {
+                        str = "ffmpeg -i %s -acodec flac -compression_level 12 -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
+                    }
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
                     String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(str, videoPath, savePath);
 

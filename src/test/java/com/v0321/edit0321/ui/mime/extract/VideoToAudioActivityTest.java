@@ -20,6 +20,7 @@ import com.v0321.edit0321.utils.TestMedia;
 
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -34,22 +35,19 @@ public class VideoToAudioActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void aRepickedVideoIsExtractedToMp3AtTheDefaultRateAndShown() throws Exception {
+    @Before
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String first = TestMedia.video(tmp.getRoot() + "/first.mp4", 1);
-        String second = TestMedia.video(tmp.getRoot() + "/second.mp4", 3);
-        Intent start = new Intent().putExtra("videoPath", first).putExtra("duration", 1000L).putExtra("isEdit", true);
-        VideoToAudioActivity activity = Robolectric.buildActivity(VideoToAudioActivity.class, start).setup().get();
+    }
 
-        activity.findViewById(R.id.con_01).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        ArrayList<Photo> picked = new ArrayList<>();
-        picked.add(new Photo(second, 3000));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, EasyPhotosActivity.resultIntent(picked));
-        assertEquals(second, ((TextView) activity.findViewById(R.id.tv_01)).getText().toString());
+    private static VideoToAudioActivity open(String video, long millis) {
+        Intent start = new Intent().putExtra("videoPath", video).putExtra("duration", millis).putExtra("isEdit", true);
+        return Robolectric.buildActivity(VideoToAudioActivity.class, start).setup().get();
+    }
 
+    /** Confirms the extraction and waits for the screen to hand the written file to the preview. */
+    private static String extract(VideoToAudioActivity activity) throws InterruptedException {
         activity.findViewById(R.id.tv_bt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
@@ -58,8 +56,23 @@ public class VideoToAudioActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity().getStringExtra("path");
+    }
 
-        String out = shadowOf(activity).getNextStartedActivity().getStringExtra("path");
+    @Test
+    public void aRepickedVideoIsExtractedToMp3AtTheDefaultRateAndShown() throws Exception {
+        String first = TestMedia.video(tmp.getRoot() + "/first.mp4", 1);
+        String second = TestMedia.video(tmp.getRoot() + "/second.mp4", 3);
+        VideoToAudioActivity activity = open(first, 1000);
+
+        activity.findViewById(R.id.con_01).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        ArrayList<Photo> picked = new ArrayList<>();
+        picked.add(new Photo(second, 3000));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, EasyPhotosActivity.resultIntent(picked));
+        assertEquals(second, ((TextView) activity.findViewById(R.id.tv_01)).getText().toString());
+
+        String out = extract(activity);
         assertTrue(out.endsWith(".mp3"));
         assertEquals("mp3", TestMedia.stream(out, "codec_name"));
         assertEquals("16000", TestMedia.stream(out, "sample_rate"));
@@ -68,5 +81,20 @@ public class VideoToAudioActivityTest {
         RecordEntity work = dao.findByType("type_audio").get(0);
         assertEquals(out, work.getPath());
         dao.delete(work); // the database outlives this test
+    }
+
+    @Test
+    public void theFlacChoiceWritesAFlac() throws Exception {
+        String video = TestMedia.video(tmp.getRoot() + "/clip.mp4", 2);
+        VideoToAudioActivity activity = open(video, 2000);
+        activity.findViewById(R.id.rb_flac).performClick();
+
+        String out = extract(activity);
+        assertTrue(out.endsWith(".flac"));
+        assertEquals("flac", TestMedia.stream(out, "codec_name"));
+        assertEquals("16000", TestMedia.stream(out, "sample_rate"));
+        assertEquals(2.0, TestMedia.duration(out), 0.2);
+        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
+        dao.delete(dao.findByType("type_audio").get(0));
     }
 }
