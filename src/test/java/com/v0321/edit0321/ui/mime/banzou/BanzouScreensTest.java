@@ -1,6 +1,7 @@
 package com.v0321.edit0321.ui.mime.banzou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.dao.RecordDao;
 import com.v0321.edit0321.entitys.RecordEntity;
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
 import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.TestMedia;
 
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The save jobs of the screens under ui.mime.banzou, through their layouts' bindings. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +135,55 @@ public class BanzouScreensTest {
         assertEquals(mp3.getAbsolutePath(), work.getPath());
         dao.delete(work);
         screen.destroy(); // stops its progress ticker
+    }
+
+    @Test
+    public void stereoSavesAMonoFileAsTwoChannelsInTheChosenFormatAndRecordsIt() throws Exception {
+        File source = TestMedia.tone(tmp.getRoot(), "mono.wav", 2);
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "2000");
+        ActivityController<StereoActivity> screen = Robolectric.buildActivity(StereoActivity.class, intent).setup();
+        StereoActivity activity = screen.get();
+        TextView merged = activity.findViewById(R.id.tv_name_02);
+        for (int i = 0; i < 500 && !merged.getText().toString().endsWith(".wav"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        activity.findViewById(R.id.btn_save).performClick();
+        Dialog export = latestDialog();
+        ((EditText) export.findViewById(R.id.et_content)).setText("wide");
+        export.findViewById(R.id.tv_mp3).performClick();
+        export.findViewById(R.id.btn_confirm).performClick();
+        idleUntilFinished(activity);
+
+        File mp3 = new File(FileUtils.getSavePath(activity), "wide.mp3");
+        assertEquals("mp3", TestMedia.stream(mp3.getAbsolutePath(), "codec_name"));
+        assertEquals("2", TestMedia.stream(mp3.getAbsolutePath(), "channels"));
+        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
+        RecordEntity work = dao.findByFunction("type_stereo").get(0);
+        assertEquals(mp3.getAbsolutePath(), work.getPath());
+        dao.delete(work);
+        screen.destroy(); // stops its progress ticker
+    }
+
+    @Test
+    public void accompanimentShowsTheLengthPlaysAndItsSaveConfirmsAndCloses() throws Exception {
+        File source = TestMedia.tone(tmp.getRoot(), "backing.wav", 3);
+        FolderMediaStore.register(tmp.getRoot());
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath());
+        ActivityController<AccompanimentActivity> screen = Robolectric.buildActivity(AccompanimentActivity.class, intent).setup();
+        AccompanimentActivity activity = screen.get();
+        assertEquals("00:00:03", ((TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
+
+        activity.findViewById(R.id.iv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3000, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax()); // set once the player is prepared
+
+        activity.findViewById(R.id.tv_save).performClick();
+        assertFalse(activity.isFinishing());
+        latestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.vba_toast_warn_success_save), ShadowToast.getTextOfLatestToast());
+        screen.destroy();
     }
 }
