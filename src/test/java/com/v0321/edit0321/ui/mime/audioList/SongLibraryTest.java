@@ -5,18 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.v0321.edit0321.dao.DatabaseManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.v0321.edit0321.R;
 import com.v0321.edit0321.entitys.SongEntity;
+import com.v0321.edit0321.ui.mime.song.SearchSongActivity;
+import com.v0321.edit0321.ui.mime.song.SongActivity;
+import com.v0321.edit0321.ui.mime.song.SongLrcActivity;
 import com.v0321.edit0321.utils.DbUtils;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.Supplier;
@@ -26,9 +38,9 @@ public class SongLibraryTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The library as TwoMainFragment and the song screens load it, once the shipped table is copied in. */
+    /** The library as TwoMainFragment loads it, once the shipped table is copied in. */
     @Test
-    public void copiedLibraryFeedsCategoriesRecommendationsSearchAndLyrics() throws Exception {
+    public void copiedLibraryFeedsCategoriesAndRecommendations() throws Exception {
         DbUtils.copyTable(context);
         Results view = new Results();
         SongPresenter presenter = new SongPresenter(view);
@@ -40,19 +52,47 @@ public class SongLibraryTest {
 
         presenter.showDetail(context, 15);
         assertEquals(15, await(() -> view.recommended).size());
+    }
 
-        presenter.shareFile(context, "古诗");
-        for (SongEntity song : await(() -> view.kind)) assertEquals("古诗", song.getKind());
+    @Test
+    public void searchFindsTheTitlesHoldingTheQueryAndATappedSongShowsItsLyricsOneLinePerComma() throws Exception {
+        DbUtils.copyTable(context);
+        SearchSongActivity search = Robolectric.buildActivity(SearchSongActivity.class).setup().get();
+        search.findViewById(R.id.iv_search).performClick();
+        assertEquals(search.getString(R.string.vba_hint_33), ShadowToast.getTextOfLatestToast());
 
-        presenter.openFile(context, "静夜");
-        List<SongEntity> found = await(() -> view.found);
-        assertEquals(1, found.size());
-        assertEquals("静夜思", found.get(0).getTitle());
+        ((EditText) search.findViewById(R.id.et_content)).setText("春");
+        search.findViewById(R.id.iv_search).performClick();
+        RecyclerView list = search.findViewById(R.id.recycler);
+        await(() -> list.getChildCount() == 2 ? list : null);
+        assertEquals("春晓", title(list, 0));
+        assertEquals("春望", title(list, 1));
+        assertEquals(View.GONE, search.findViewById(R.id.tv_warn).getVisibility());
 
-        // SongLrcActivity reads the song by the int id it is given and splits the lines on commas.
-        SongEntity song = DatabaseManager.getInstance(context).getSongDao().query(found.get(0).getId());
-        JSONArray lines = new JSONArray(song.getContent());
-        assertEquals("床前明月光,疑是地上霜", lines.getJSONObject(0).getString("content"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent tapped = shadowOf(search).getNextStartedActivity();
+        assertEquals(SongLrcActivity.class.getName(), tapped.getComponent().getClassName());
+        SongLrcActivity lyrics = Robolectric.buildActivity(SongLrcActivity.class, tapped).setup().get();
+        assertEquals("春晓", ((TextView) lyrics.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("春眠不觉晓\n处处闻啼鸟\n夜来风雨声\n花落知多少\n",
+                ((TextView) lyrics.findViewById(R.id.tv_lrc)).getText().toString());
+    }
+
+    @Test
+    public void songScreenListsTheSongsOfItsKind() throws Exception {
+        DbUtils.copyTable(context);
+        Intent intent = new Intent().putExtra("kind", "古诗");
+        SongActivity screen = Robolectric.buildActivity(SongActivity.class, intent).setup().get();
+        assertEquals("古诗", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        await(() -> list.getChildCount() > 0 ? list : null);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) titles.add(title(list, i));
+        assertEquals(Arrays.asList("赋得古原草送别", "游子吟", "春望"), titles);
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ad_name)).getText().toString();
     }
 
     private static <T> T await(Supplier<T> result) throws InterruptedException {
@@ -65,8 +105,6 @@ public class SongLibraryTest {
 
     private static class Results implements SongListView {
         List<String> menus;
-        List<SongEntity> found;
-        List<SongEntity> kind;
         List<SongEntity> recommended;
 
         @Override
@@ -76,12 +114,10 @@ public class SongLibraryTest {
 
         @Override
         public void searchSongSuccess(List<SongEntity> songEntities) {
-            found = songEntities;
         }
 
         @Override
         public void getSongListSuccess(List<SongEntity> songEntities) {
-            kind = songEntities;
         }
 
         @Override
