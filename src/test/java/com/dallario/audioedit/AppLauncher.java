@@ -50,12 +50,10 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        String media = System.getProperty("run.media", "");
-        if (!media.isEmpty()) {
-            FolderMediaStore.register(new File(media));
-        }
         File storage = new File("target/device").getAbsoluteFile();
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        String media = System.getProperty("run.media", "");
+        FolderMediaStore.register(media.isEmpty() ? storage : new File(media));   // no folder: no media files, lengths all the same
         System.out.println("device storage: " + ctx.getExternalFilesDir(null));
         PackageInfo info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
