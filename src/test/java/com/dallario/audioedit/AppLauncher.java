@@ -53,7 +53,7 @@ public class AppLauncher {
         File storage = new File("target/device").getAbsoluteFile();
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         String media = System.getProperty("run.media", "");
-        FolderMediaStore.register(media.isEmpty() ? storage : new File(media));   // no folder: no media files, lengths all the same
+        FolderMediaStore.register(media.isEmpty() ? storage : new File(media));   // no folder: the storage root, no media files
         System.out.println("device storage: " + ctx.getExternalFilesDir(null));
         PackageInfo info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
@@ -71,9 +71,8 @@ public class AppLauncher {
                 top().startActivity(intent(ctx, step.substring(1)));
                 System.out.println("opened " + step);
             } else if (step.contains("=")) {
-                String id = step.substring(0, step.indexOf('='));
-                View field = find(v -> v.getId() == ctx.getResources().getIdentifier(id, "id", ctx.getPackageName()));
-                ((TextView) field).setText(step.substring(step.indexOf('=') + 1));
+                int id = ctx.getResources().getIdentifier(step.substring(0, step.indexOf('=')), "id", ctx.getPackageName());
+                ((TextView) find(v -> id != 0 && v.getId() == id)).setText(step.substring(step.indexOf('=') + 1));
                 System.out.println("typed " + step);
             } else {
                 String target = step;

@@ -62,6 +62,34 @@ public class BanzouScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Waits for the screen's first step, which names the .wav it wrote. */
+    private static void idleUntilWav(TextView name) throws InterruptedException {
+        for (int i = 0; i < 500 && !name.getText().toString().endsWith(".wav"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(name.getText().toString().endsWith(".wav"));
+    }
+
+    /**
+     * Saves through the export dialog under the name in the format (tv_wav, tv_mp3...), waits for the screen to
+     * close, and checks that the job's row names the file, which it returns.
+     */
+    private static File export(Activity activity, String name, int format, String function) throws Exception {
+        Dialog export = latestDialog();
+        ((EditText) export.findViewById(R.id.et_content)).setText(name);
+        TextView chosen = export.findViewById(format);
+        chosen.performClick();
+        export.findViewById(R.id.btn_confirm).performClick();
+        idleUntilFinished(activity);
+        File saved = new File(FileUtils.getSavePath(activity), name + "." + chosen.getText().toString().toLowerCase());
+        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
+        RecordEntity work = dao.findByFunction(function).get(0);
+        assertEquals(saved.getAbsolutePath(), work.getPath());
+        dao.delete(work); // the database outlives this test
+        return saved;
+    }
+
     private static double seconds(File media) throws Exception {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", media.getAbsolutePath()).start();
@@ -79,17 +107,7 @@ public class BanzouScreensTest {
         assertEquals("0分2秒", ((TextView) activity.findViewById(R.id.tv_02)).getText().toString());
 
         activity.findViewById(R.id.btn_save).performClick();
-        Dialog export = latestDialog();
-        ((EditText) export.findViewById(R.id.et_content)).setText("quiet");
-        export.findViewById(R.id.btn_confirm).performClick();
-        idleUntilFinished(activity);
-
-        File wav = new File(FileUtils.getSavePath(activity), "quiet.wav");
-        assertEquals(2.0, seconds(wav), 0.05);
-        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
-        RecordEntity work = dao.findByFunction("type_blank").get(0);
-        assertEquals(wav.getAbsolutePath(), work.getPath());
-        dao.delete(work); // the database outlives this test
+        assertEquals(2.0, seconds(export(activity, "quiet", R.id.tv_wav, "type_blank")), 0.05);
     }
 
     @Test
@@ -114,26 +132,10 @@ public class BanzouScreensTest {
         Intent intent = new Intent().putExtra("path", source.getAbsolutePath());
         ActivityController<AudioNoiseActivity> screen = Robolectric.buildActivity(AudioNoiseActivity.class, intent).setup();
         AudioNoiseActivity activity = screen.get();
-        TextView cleanName = activity.findViewById(R.id.tv_name_02);
-        for (int i = 0; i < 500 && !cleanName.getText().toString().endsWith(".wav"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(cleanName.getText().toString().endsWith(".wav"));
+        idleUntilWav(activity.findViewById(R.id.tv_name_02));
 
         activity.findViewById(R.id.btn_save).performClick();
-        Dialog export = latestDialog();
-        ((EditText) export.findViewById(R.id.et_content)).setText("clean");
-        export.findViewById(R.id.tv_mp3).performClick();
-        export.findViewById(R.id.btn_confirm).performClick();
-        idleUntilFinished(activity);
-
-        File mp3 = new File(FileUtils.getSavePath(activity), "clean.mp3");
-        assertEquals(2.0, seconds(mp3), 0.25); // mp3 adds encoder padding
-        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
-        RecordEntity work = dao.findByFunction("type_noise").get(0);
-        assertEquals(mp3.getAbsolutePath(), work.getPath());
-        dao.delete(work);
+        assertEquals(2.0, seconds(export(activity, "clean", R.id.tv_mp3, "type_noise")), 0.25); // mp3 adds encoder padding
         screen.destroy(); // stops its progress ticker
     }
 
@@ -143,26 +145,12 @@ public class BanzouScreensTest {
         Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "2000");
         ActivityController<StereoActivity> screen = Robolectric.buildActivity(StereoActivity.class, intent).setup();
         StereoActivity activity = screen.get();
-        TextView merged = activity.findViewById(R.id.tv_name_02);
-        for (int i = 0; i < 500 && !merged.getText().toString().endsWith(".wav"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntilWav(activity.findViewById(R.id.tv_name_02));
 
         activity.findViewById(R.id.btn_save).performClick();
-        Dialog export = latestDialog();
-        ((EditText) export.findViewById(R.id.et_content)).setText("wide");
-        export.findViewById(R.id.tv_mp3).performClick();
-        export.findViewById(R.id.btn_confirm).performClick();
-        idleUntilFinished(activity);
-
-        File mp3 = new File(FileUtils.getSavePath(activity), "wide.mp3");
+        File mp3 = export(activity, "wide", R.id.tv_mp3, "type_stereo");
         assertEquals("mp3", TestMedia.stream(mp3.getAbsolutePath(), "codec_name"));
         assertEquals("2", TestMedia.stream(mp3.getAbsolutePath(), "channels"));
-        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
-        RecordEntity work = dao.findByFunction("type_stereo").get(0);
-        assertEquals(mp3.getAbsolutePath(), work.getPath());
-        dao.delete(work);
         screen.destroy(); // stops its progress ticker
     }
 
