@@ -1,14 +1,19 @@
 package com.v0321.edit0321.utils;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-/** Test media made and measured with the host's ffmpeg, ffprobe and espeak-ng. */
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test media made and measured with the host's ffmpeg, ffprobe and espeak-ng, and the waits and touches the screen tests share. */
 public final class TestMedia {
 
     private TestMedia() {
@@ -51,6 +56,15 @@ public final class TestMedia {
         run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
                 "sine=frequency=440:sample_rate=8000:duration=" + seconds, "-ac", "1", out.getAbsolutePath());
         return out;
+    }
+
+    /** Runs the main looper while the screen's background work goes on, until done holds (at most 10 s), and asserts it. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** A touch at x, halfway down the view. */

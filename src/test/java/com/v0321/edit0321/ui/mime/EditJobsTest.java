@@ -31,7 +31,6 @@ import com.viterbi.common.entity.AudioEntity;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,13 +55,6 @@ public class EditJobsTest {
                 Manifest.permission.RECORD_AUDIO);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Opens the screen on clip a, adds clip b through the picker, and returns the two clip views. */
     private static ViewGroup open(Class<? extends Activity> screen, String a, String b) throws Exception {
@@ -79,7 +71,7 @@ public class EditJobsTest {
         assertEquals(3, list.getChildCount());
         for (int i = 0; i < 2; i++) {
             AudioWaveView wave = list.getChildAt(i).findViewById(R.id.audioView);
-            if (wave != null) waitFor(() -> wave.getDuration() > 0);
+            if (wave != null) TestMedia.idleUntil(() -> wave.getDuration() > 0);
         }
         return list;
     }
@@ -91,7 +83,7 @@ public class EditJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("joined");
         dialog.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> !DatabaseManager.getInstance(activity).getRecordDao().findByFunction(function).isEmpty());
+        TestMedia.idleUntil(() -> !DatabaseManager.getInstance(activity).getRecordDao().findByFunction(function).isEmpty());
         List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction(function);
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
         return rows.get(0);
@@ -174,7 +166,7 @@ public class EditJobsTest {
         activity.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        waitFor(activity::isFinishing);
+        TestMedia.idleUntil(activity::isFinishing);
         List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_audio_edit");
         assertEquals(1, rows.size());
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
@@ -194,7 +186,7 @@ public class EditJobsTest {
         effects.layout(0, 0, 1080, effects.getMeasuredHeight());
         effects.getChildAt(1).performClick(); // the deeper voice: slower rate, same length
         sheet.findViewById(R.id.ok).performClick();
-        waitFor(activity::isFinishing);
+        TestMedia.idleUntil(activity::isFinishing);
         List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_effects");
         assertEquals(1, rows.size());
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import remote.RemoteServer;
 
@@ -45,13 +44,6 @@ public class AudioListActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** The rows of the tab with that title, once its list has loaded. */
     private static RecyclerView openTab(AudioListActivity activity, String title) throws InterruptedException {
@@ -63,7 +55,7 @@ public class AudioListActivityTest {
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         RecyclerView list = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index)
                 .itemView.findViewById(R.id.recycler);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        TestMedia.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
 
@@ -95,7 +87,7 @@ public class AudioListActivityTest {
         AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class)).setup().get();
         openTab(activity, "视频").findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(activity::isFinishing);
+        TestMedia.idleUntil(activity::isFinishing);
         AudioEntity audio = (AudioEntity) shadowOf(activity).getResultIntent().getSerializableExtra("audio");
         assertTrue(audio.getPath().endsWith(".wav"));
         assertEquals(2.0, TestMedia.duration(audio.getPath()), 0.1);
@@ -123,7 +115,7 @@ public class AudioListActivityTest {
         MusicDownDao dao = DatabaseManager.getInstance(activity).getMusicDownDao();
         String url = "http://localhost/sound/yingshi/zhangsheng.wav";
         first.findViewById(R.id.iv_down).performClick();
-        waitUntil(() -> dao.query(url) != null);
+        TestMedia.idleUntil(() -> dao.query(url) != null);
         MusicDownEntity saved = dao.query(url);
         assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(saved.getSavePath()).toPath()));
         ShadowLooper.idleMainLooper();

@@ -55,20 +55,12 @@ public class BanzouScreensTest {
 
     /** The jobs run on an io thread and report back on the main thread, which then closes the screen. */
     private static void idleUntilFinished(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        TestMedia.idleUntil(activity::isFinishing);
     }
 
     /** Waits for the screen's first step, which names the .wav it wrote. */
     private static void idleUntilWav(TextView name) throws InterruptedException {
-        for (int i = 0; i < 500 && !name.getText().toString().endsWith(".wav"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(name.getText().toString().endsWith(".wav"));
+        TestMedia.idleUntil(() -> name.getText().toString().endsWith(".wav"));
     }
 
     /**

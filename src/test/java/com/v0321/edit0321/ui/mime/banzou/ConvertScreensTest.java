@@ -29,7 +29,6 @@ import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.TestMedia;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -69,16 +68,9 @@ public class ConvertScreensTest {
         export.findViewById(R.id.btn_confirm).performClick();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static void idleUntilFinished(Activity activity) throws InterruptedException {
-        idleUntil(activity::isFinishing);
+        TestMedia.idleUntil(activity::isFinishing);
     }
 
     /** The saved work's row for a job, removed again (the database outlives the test), and its file. */
@@ -128,7 +120,7 @@ public class ConvertScreensTest {
         activity.findViewById(R.id.btn_save).performClick();
         Dialog progress = latestDialog();
         RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
-        idleUntil(() -> !dao.findByFunction("type_transformation").isEmpty());
+        TestMedia.idleUntil(() -> !dao.findByFunction("type_transformation").isEmpty());
         File saved = work(activity, "type_transformation");
         assertEquals("flac,4.000000", probe(saved, "stream=codec_name,duration"));
         progress.findViewById(R.id.tv_result).performClick();

@@ -68,11 +68,7 @@ public class CoverActivityTest {
         activity.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        TestMedia.idleUntil(activity::isFinishing);
 
         RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
         RecordEntity work = dao.findByFunction("type_cover").get(0);

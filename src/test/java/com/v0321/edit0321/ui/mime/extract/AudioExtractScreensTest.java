@@ -22,7 +22,6 @@ import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.TestMedia;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,13 +37,6 @@ public class AudioExtractScreensTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
@@ -57,7 +49,7 @@ public class AudioExtractScreensTest {
         ActivityController<AudioExtractActivity> screen = Robolectric.buildActivity(AudioExtractActivity.class, intent).setup();
         AudioExtractActivity activity = screen.get();
         RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
-        idleUntil(() -> !dao.findByFunction("type_extract").isEmpty());
+        TestMedia.idleUntil(() -> !dao.findByFunction("type_extract").isEmpty());
         RecordEntity work = dao.findByFunction("type_extract").get(0);
         dao.delete(work); // the database outlives this test
         String wav = work.getPath();
@@ -85,7 +77,7 @@ public class AudioExtractScreensTest {
         AudioExtract2Activity activity = screen.get();
         View accompaniment = activity.findViewById(R.id.include2);
         View voice = activity.findViewById(R.id.include3);
-        idleUntil(() -> !text(voice, R.id.tv_audio_name).isEmpty());
+        TestMedia.idleUntil(() -> !text(voice, R.id.tv_audio_name).isEmpty());
 
         String temp = FileUtils.getTempFilePath(activity) + File.separator;
         String[] names = {"song_" + activity.getString(R.string.vba_menu_25) + ".wav", "song_" + activity.getString(R.string.vba_menu_27) + ".wav"};

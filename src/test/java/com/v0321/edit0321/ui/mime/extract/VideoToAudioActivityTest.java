@@ -51,11 +51,7 @@ public class VideoToAudioActivityTest {
         activity.findViewById(R.id.tv_bt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        TestMedia.idleUntil(activity::isFinishing);
         return shadowOf(activity).getNextStartedActivity().getStringExtra("path");
     }
 

@@ -1,11 +1,8 @@
 package com.v0321.edit0321.ui.mime.splicing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,11 +43,7 @@ public class AudioSplitActivityTest {
         }
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
         activity.findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        TestMedia.idleUntil(activity::isFinishing);
 
         RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
         List<RecordEntity> pieces = dao.findByFunction("type_split");

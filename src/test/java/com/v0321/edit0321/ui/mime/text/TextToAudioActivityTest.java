@@ -1,7 +1,6 @@
 package com.v0321.edit0321.ui.mime.text;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,7 +14,6 @@ import com.v0321.edit0321.utils.TestMedia;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,13 +32,6 @@ public class TextToAudioActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void speaksTheTextAndSavesItAsMp3() throws Exception {
@@ -57,7 +48,7 @@ public class TextToAudioActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
 
-        waitFor(() -> !DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_text_to_audio").isEmpty());
+        TestMedia.idleUntil(() -> !DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_text_to_audio").isEmpty());
         List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_text_to_audio");
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
         assertEquals("mp3", TestMedia.stream(rows.get(0).getPath(), "codec_name"));

@@ -1,12 +1,10 @@
 package com.v0321.edit0321.ui.mime.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
@@ -39,11 +37,7 @@ public class VideoAudioSynthesisActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("audio", audio));
         activity.findViewById(R.id.btn_save).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        TestMedia.idleUntil(activity::isFinishing);
 
         String out = shadowOf(activity).getNextStartedActivity().getStringExtra("videoPath");
         assertEquals(2.0, TestMedia.duration(out), 0.4); // the 3 s clip ends with the 2 s music (video copied: whole GOPs)
