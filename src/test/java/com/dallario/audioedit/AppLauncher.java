@@ -12,10 +12,18 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xw.repo.BubbleSeekBar;
 
 import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
 
@@ -32,8 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Not a test (its name matches no Surefire pattern): run by RunApp.main through JUnitCore. It plays the device:
@@ -42,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * then it waits for the step's background work and prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")   // a common phone's screen
 public class AppLauncher {
     /** The started activities, the top one showing. */
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -70,28 +81,90 @@ public class AppLauncher {
             if (step.startsWith("@")) {
                 top().startActivity(intent(ctx, step.substring(1)));
                 System.out.println("opened " + step);
-            } else if (step.contains("=")) {
-                int id = ctx.getResources().getIdentifier(step.substring(0, step.indexOf('=')), "id", ctx.getPackageName());
-                ((TextView) find(v -> id != 0 && v.getId() == id)).setText(step.substring(step.indexOf('=') + 1));
-                System.out.println("typed " + step);
             } else {
-                String target = step;
-                int id = ctx.getResources().getIdentifier(target, "id", ctx.getPackageName());
-                View view = find(v -> id != 0 && v.getId() == id);
-                if (view == null) {
-                    view = find(v -> v instanceof TextView && target.equals(((TextView) v).getText().toString()));
+                String[] scoped = step.split("=", 2)[0].split("/");
+                View scope = scoped.length > 1 ? scope(scoped[0]) : null;
+                View view = find(scope, scoped[scoped.length - 1]);
+                if (step.contains("=")) {
+                    set(view, step.substring(step.indexOf('=') + 1));
+                    System.out.println("set " + step);
+                } else {
+                    tap(view);
+                    System.out.println("clicked " + step);
                 }
-                if (view == null) {
-                    throw new IllegalArgumentException("no view #" + target + " or with that text on " + top().getClass().getName());
-                }
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();   // a list row's text: its row takes the tap
-                }
-                view.performClick();
-                System.out.println("clicked " + target);
             }
             settle();
             show();
+        }
+    }
+
+    /** The view, inside scope if given, whose id name or visible text is target. */
+    private View find(View scope, String target) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        int id = ctx.getResources().getIdentifier(target, "id", ctx.getPackageName());
+        Match byId = v -> id != 0 && v.getId() == id;
+        Match byText = v -> v instanceof TextView && target.equals(((TextView) v).getText().toString());
+        View view = scope != null ? find(scope, byId) : find(byId);
+        if (view == null) {
+            view = scope != null ? find(scope, byText) : find(byText);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view #" + target + " or with that text on " + top().getClass().getName());
+        }
+        return view;
+    }
+
+    /** The view whose id name is scope, or the list row that shows the text scope. */
+    private View scope(String scope) {
+        View view = find(null, scope);
+        if (view instanceof TextView && scope.equals(((TextView) view).getText().toString())) {
+            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v.getParent() instanceof AdapterView || v.getParent() instanceof RecyclerView) {
+                    return v;
+                }
+            }
+        }
+        return view;
+    }
+
+    /** Taps the view as a user does: its first clickable ancestor takes the tap, or the list it is a row of. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Types the text into a field, or drags a seek bar to the value, as a user's finger does. */
+    private static void set(View view, String value) {
+        if (!(view instanceof SeekBar) && !(view instanceof BubbleSeekBar)) {
+            ((TextView) view).setText(value);
+            return;
+        }
+        float x;
+        if (view instanceof SeekBar) {
+            SeekBar bar = (SeekBar) view;
+            float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+            x = bar.getPaddingLeft() + (Float.parseFloat(value) - bar.getMin()) / (bar.getMax() - bar.getMin()) * width;
+        } else {
+            BubbleSeekBar bar = (BubbleSeekBar) view;
+            float pad = 12 * bar.getResources().getDisplayMetrics().density;
+            float min = ReflectionHelpers.getField(bar, "min");
+            float max = ReflectionHelpers.getField(bar, "max");
+            x = pad + (Float.parseFloat(value) - min) / (max - min) * (bar.getWidth() - 2 * pad);
+        }
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
