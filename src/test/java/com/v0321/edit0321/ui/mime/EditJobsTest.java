@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -182,8 +181,6 @@ public class EditJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView effects = sheet.findViewById(R.id.recycler);
-        effects.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        effects.layout(0, 0, 1080, effects.getMeasuredHeight());
         effects.getChildAt(1).performClick(); // the deeper voice: slower rate, same length
         sheet.findViewById(R.id.ok).performClick();
         TestMedia.idleUntil(activity::isFinishing);

@@ -135,8 +135,6 @@ public class AppDialogsTest {
         builder.setAudioPath(wav.getAbsolutePath());
         show(dialog);
         RecyclerView effects = dialog.findViewById(R.id.recycler);
-        effects.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        effects.layout(0, 0, 1080, effects.getMeasuredHeight());
         effects.getChildAt(1).performClick();
         click(dialog, R.id.ok);
         waitFor(results);

@@ -83,8 +83,9 @@ public class AudioEffectDialog extends Dialog {
 
         public AudioEffectDialog create() {
             AudioEffectDialog dialog = new AudioEffectDialog(context, R.style.ActionSheetDialogStyle);
-            VbaPopSettingEffectsFragmentBinding binding = VbaPopSettingEffectsFragmentBinding.inflate(LayoutInflater.from(context));
-            dialog.setContentView(binding.getRoot());
+            VbaPopSettingEffectsFragmentBinding binding = VbaPopSettingEffectsFragmentBinding.inflate(LayoutInflater.from(context),
+                    dialog.findViewById(android.R.id.content), false);
+            dialog.setContentView(binding.getRoot(), binding.getRoot().getLayoutParams());
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.gravity = Gravity.BOTTOM;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
