@@ -99,6 +99,7 @@ public class ConvertScreensTest {
     @Test
     public void fadeInOutFadesBothEndsAndOpensTheWork() throws Exception {
         FadeInActivity activity = open(FadeInActivity.class, "4000");
+        assertEquals("1秒", ((TextView) activity.findViewById(R.id.tv_out)).getText().toString());
         activity.findViewById(R.id.iv_start_add).performClick(); // fade in 2 s, fade out 1 s
         activity.findViewById(R.id.btn_save).performClick();
         export("faded");
