@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cjmusiccj.dnjcj.R;
 import com.viterbi.basecore.AdManager;
+import com.viterbi.common.baseUi.AboutActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,5 +67,14 @@ public class MyMainFragmentTest {
         adSwitch.performClick();
         assertEquals(!before, AdManager.getInstance().isSwitchOn(activity));
         assertEquals(!before, ((CompoundButton) host().findViewById(R.id.st_gxh)).isChecked());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AppCompatActivity activity = host();
+        activity.findViewById(R.id.ll_mine_about_us).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("版本号 1.0", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
     }
 }
