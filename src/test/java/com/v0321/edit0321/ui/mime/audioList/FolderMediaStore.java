@@ -5,6 +5,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -13,6 +15,7 @@ import android.provider.MediaStore;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -23,7 +26,9 @@ import java.io.FileNotFoundException;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the device's MediaStore and media lengths (the host's part, shared by the start runner and the
@@ -31,7 +36,8 @@ import java.util.List;
  * reads, their lengths read by ffprobe; a row keeps the updates made to it, an insert adds a row (a ringtone, an
  * album cover) and returns its uri, and getType answers with a row's MIME type. {@link #register} also gives
  * Robolectric's player the length of any file it opens; {@link Retriever}, registered in robolectric.properties,
- * does the same for MediaMetadataRetriever.
+ * does the same for MediaMetadataRetriever, and {@link Extractor} gives MediaExtractor a file's tracks, its audio as
+ * PCM decoded by ffmpeg.
  */
 public class FolderMediaStore extends ContentProvider {
     private static final String TABLE = "table";
@@ -71,6 +77,20 @@ public class FolderMediaStore extends ContentProvider {
             return p.waitFor() == 0 && out.matches("[0-9.]+") ? out : null;
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** The file's sound as 16-bit little-endian PCM decoded by ffmpeg, with the options given before the output. */
+    static byte[] pcm(String path, String... options) {
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-v", "error", "-i", path));
+        command.addAll(Arrays.asList(options));
+        command.addAll(Arrays.asList("-f", "s16le", "-"));
+        try {
+            Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            byte[] out = p.getInputStream().readAllBytes();
+            return p.waitFor() == 0 ? out : new byte[0];
+        } catch (Exception e) {
+            return new byte[0];
         }
     }
 
@@ -204,6 +224,50 @@ public class FolderMediaStore extends ContentProvider {
                 return seconds == null ? null : "" + Math.round(Double.parseDouble(seconds) * 1000);
             }
             return key == MediaMetadataRetriever.METADATA_KEY_BITRATE ? probe(path, "bit_rate") : null;
+        }
+    }
+
+    /**
+     * MediaExtractor's tracks of a file that no track was added for, as ffprobe lists its audio and video streams:
+     * audio as "audio/raw" with the stream's rate and channels, the file's length and the PCM ffmpeg decodes, which
+     * Robolectric's default MediaCodec passes through; video with its codec's MIME type and no data.
+     */
+    @Implements(MediaExtractor.class)
+    public static class Extractor extends ShadowMediaExtractor {
+        private static final Map<String, String> VIDEO_MIMES = Map.of("h264", "video/avc", "hevc", "video/hevc",
+                "mpeg4", "video/mp4v-es", "h263", "video/3gpp", "vp8", "video/x-vnd.on2.vp8", "vp9", "video/x-vnd.on2.vp9", "av1", "video/av01");
+
+        @Override
+        @Implementation
+        protected void setDataSource(String path) {
+            super.setDataSource(path);
+            String seconds = getTrackCount() > 0 ? null : probe(path, "duration");
+            if (seconds == null) {
+                return;   // tracks added by a test, or not a media file: none
+            }
+            try {
+                Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
+                        "stream=index,codec_type,codec_name,sample_rate,channels:stream_disposition=attached_pic", "-of", "compact=p=0", path).start();
+                for (String line : new String(p.getInputStream().readAllBytes()).trim().split("\n")) {
+                    Map<String, String> stream = new HashMap<>();
+                    for (String field : line.split("\\|")) {
+                        stream.put(field.substring(0, field.indexOf('=')), field.substring(field.indexOf('=') + 1));
+                    }
+                    if ("audio".equals(stream.get("codec_type"))) {
+                        MediaFormat format = MediaFormat.createAudioFormat("audio/raw", Integer.parseInt(stream.get("sample_rate")), Integer.parseInt(stream.get("channels")));
+                        format.setLong(MediaFormat.KEY_DURATION, Math.round(Double.parseDouble(seconds) * 1000000));
+                        addTrack(DataSource.toDataSource(path), format, pcm(path, "-map", "0:" + stream.get("index")));
+                    } else if ("video".equals(stream.get("codec_type")) && "0".equals(stream.get("disposition:attached_pic"))) {
+                        MediaFormat format = new MediaFormat();
+                        format.setString(MediaFormat.KEY_MIME, VIDEO_MIMES.getOrDefault(stream.get("codec_name"), "video/" + stream.get("codec_name")));
+                        addTrack(DataSource.toDataSource(path), format, new byte[0]);
+                    }
+                }
+                p.waitFor();
+            } catch (Exception e) {
+                throw new IllegalStateException("ffprobe " + path, e);
+            }
+            super.setDataSource(path);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -35,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverActivityTest {
@@ -52,7 +49,6 @@ public class CoverActivityTest {
         new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=32x32", "-frames:v", "1", cover)
                 .start().waitFor();
         FolderMediaStore.register(tmp.getRoot());
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song), MediaFormat.createAudioFormat("audio/raw", 44100, 1), new byte[0]);
         Intent start = new Intent().putExtra("path", song).putExtra("duration", "2000");
         CoverActivity activity = Robolectric.buildActivity(CoverActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -46,10 +46,10 @@ public class CroppingActivityTest {
 
     @Test
     public void keepsTheRangeSetByMarkerAndStepsAndStoresTheWork() throws Exception {
-        File wav = TestMedia.tone(tmp.getRoot(), "four.wav", 4);
+        File mp3 = TestMedia.tone(tmp.getRoot(), "four.mp3", 4);
         // as the works list starts it: the path and a display duration
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CroppingActivity.class)
-                .putExtra("path", wav.getAbsolutePath()).putExtra("duration", "00:04");
+                .putExtra("path", mp3.getAbsolutePath()).putExtra("duration", "00:04");
         CroppingActivity activity = Robolectric.buildActivity(CroppingActivity.class, intent).setup().get();
         TextView startText = activity.findViewById(R.id.starttext);
         TextView endText = activity.findViewById(R.id.endtext);
