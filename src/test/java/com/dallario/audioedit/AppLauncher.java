@@ -54,6 +54,7 @@ public class AppLauncher {
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         String media = System.getProperty("run.media", "");
         FolderMediaStore.register(media.isEmpty() ? storage : new File(media));   // no folder: the storage root, no media files
+        FolderMediaStore.microphone(System.getProperty("run.mic", "").isEmpty() ? null : new File(System.getProperty("run.mic")));
         System.out.println("device storage: " + ctx.getExternalFilesDir(null));
         PackageInfo info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);

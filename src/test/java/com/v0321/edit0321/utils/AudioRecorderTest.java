@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -23,26 +23,14 @@ public class AudioRecorderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @After
-    public void tearDown() {
-        ShadowAudioRecord.clearSource();
-    }
-
     /** RecorderActivity's order: start, attach the callback, pause and resume, stop; the pause is left out. */
     @Test
     public void recordsTheMicrophoneUntilStoppedAndReportsTheFileBeforeStopReturns() throws Exception {
         // The microphone hears a loud square wave.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                for (int i = 0; i + 1 < size; i += 2) {
-                    short s = (short) ((i / 2) % 100 < 50 ? 16000 : -16000);
-                    buffer[offset + i] = (byte) s;
-                    buffer[offset + i + 1] = (byte) (s >> 8);
-                }
-                return size;
-            }
-        });
+        File square = new File(tmp.getRoot(), "square.wav");
+        new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "aevalsrc=0.5*sgn(sin(2*PI*441*t)):s=44100:d=3", square.getPath())
+                .start().waitFor();
+        FolderMediaStore.microphone(square);
         String path = tmp.getRoot() + "/Record-1.m4a";
         AudioRecorder recorder = AudioRecorder.getInstance();
         recorder.startRecording(path, 1, 256000, 44100);
@@ -70,7 +58,7 @@ public class AudioRecorderTest {
 
         assertFalse(recorder.isRecording());
         assertEquals(path, stopped.get().getPath());
-        assertEquals(16000, loudest.get());
+        assertEquals(16384, loudest.get());
         assertEquals("pcm_s16le", TestMedia.stream(path, "codec_name"));
         assertEquals("44100", TestMedia.stream(path, "sample_rate"));
         assertEquals(1.5, TestMedia.duration(path), 0.25);

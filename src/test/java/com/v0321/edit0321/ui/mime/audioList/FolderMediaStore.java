@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioRecord;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -14,6 +15,7 @@ import android.provider.MediaStore;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -37,7 +39,7 @@ import java.util.Map;
  * album cover) and returns its uri, and getType answers with a row's MIME type. {@link #register} also gives
  * Robolectric's player the length of any file it opens; {@link Retriever}, registered in robolectric.properties,
  * does the same for MediaMetadataRetriever, and {@link Extractor} gives MediaExtractor a file's tracks, its audio as
- * PCM decoded by ffmpeg.
+ * PCM decoded by ffmpeg. {@link #microphone} makes AudioRecord hear a file's sound.
  */
 public class FolderMediaStore extends ContentProvider {
     private static final String TABLE = "table";
@@ -92,6 +94,31 @@ public class FolderMediaStore extends ContentProvider {
         } catch (Exception e) {
             return new byte[0];
         }
+    }
+
+    /**
+     * The microphone hears the file's sound (silence after its end) at the rate and channel count each AudioRecord
+     * asks for, as 16-bit PCM; with no file it is silent.
+     */
+    public static void microphone(File sound) {
+        if (sound == null) {
+            ShadowAudioRecord.clearSource();
+            return;
+        }
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> heard = new HashMap<>();
+        ShadowAudioRecord.setSourceProvider(record -> heard.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
+            private final byte[] pcm = pcm(sound.getPath(), "-ar", "" + r.getSampleRate(), "-ac", "" + r.getChannelCount());
+            private int position;
+
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                int n = Math.max(0, Math.min(size, pcm.length - position));
+                System.arraycopy(pcm, position, buffer, offset, n);
+                Arrays.fill(buffer, offset + n, offset + size, (byte) 0);
+                position += n;
+                return size;
+            }
+        }));
     }
 
     /** Adds a row for each media file of the folder that has none yet, as the device's scanner does. */
