@@ -17,7 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -142,10 +144,13 @@ public class AppLauncher {
         view.performClick();
     }
 
-    /** Types the text into a field, or drags a seek bar to the value, as a user's finger does. */
+    /** Types the text into a field and presses the keyboard's action key, or drags a seek bar to the value, as a user does. */
     private static void set(View view, String value) {
         if (!(view instanceof SeekBar) && !(view instanceof BubbleSeekBar)) {
             ((TextView) view).setText(value);
+            if (view instanceof EditText) {
+                ((EditText) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            }
             return;
         }
         float x;
@@ -245,9 +250,9 @@ public class AppLauncher {
         }
     }
 
-    /** Whether a job still runs: an ffmpeg child, or an Rx thread running a task. */
+    /** Whether a job still runs: an ffmpeg child, or an Rx thread running a task; or the microphone still sounds. */
     private static boolean busy() {
-        if (ProcessHandle.current().children().anyMatch(ProcessHandle::isAlive)) {
+        if (ProcessHandle.current().children().anyMatch(ProcessHandle::isAlive) || FolderMediaStore.sounding()) {
             return true;
         }
         return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> e.getKey().getName().startsWith("Rx")

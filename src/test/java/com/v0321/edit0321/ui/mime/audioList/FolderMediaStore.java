@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the device's MediaStore and media lengths (the host's part, shared by the start runner and the
@@ -47,6 +48,8 @@ public class FolderMediaStore extends ContentProvider {
             MediaStore.MediaColumns.TITLE, MediaStore.Audio.AudioColumns.ARTIST, MediaStore.Audio.AudioColumns.ALBUM,
             MediaStore.Audio.AudioColumns.ALBUM_ID, MediaStore.Audio.AudioColumns.YEAR, MediaStore.MediaColumns.DURATION,
             MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.MIME_TYPE};
+    /** What each AudioRecord made while a microphone file is given hears. */
+    private static final Map<AudioRecord, Sound> HEARD = new ConcurrentHashMap<>();
     private final File folder;
     private final List<ContentValues> rows = new ArrayList<>();
     private long lastId;
@@ -101,24 +104,38 @@ public class FolderMediaStore extends ContentProvider {
      * asks for, as 16-bit PCM; with no file it is silent.
      */
     public static void microphone(File sound) {
+        HEARD.clear();
         if (sound == null) {
             ShadowAudioRecord.clearSource();
             return;
         }
-        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> heard = new HashMap<>();
-        ShadowAudioRecord.setSourceProvider(record -> heard.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
-            private final byte[] pcm = pcm(sound.getPath(), "-ar", "" + r.getSampleRate(), "-ac", "" + r.getChannelCount());
-            private int position;
+        ShadowAudioRecord.setSourceProvider(record -> HEARD.computeIfAbsent(record, r -> new Sound(
+                pcm(sound.getPath(), "-ar", "" + r.getSampleRate(), "-ac", "" + r.getChannelCount()))));
+    }
 
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                int n = Math.max(0, Math.min(size, pcm.length - position));
-                System.arraycopy(pcm, position, buffer, offset, n);
-                Arrays.fill(buffer, offset + n, offset + size, (byte) 0);
-                position += n;
-                return size;
-            }
-        }));
+    /** Whether a recording AudioRecord still hears the file's sound, as a user still speaks. */
+    public static boolean sounding() {
+        return HEARD.entrySet().stream().anyMatch(e -> e.getKey().getRecordingState() == AudioRecord.RECORDSTATE_RECORDING
+                && e.getValue().position < e.getValue().pcm.length);
+    }
+
+    /** The sound one AudioRecord hears: the file's PCM from where it got to, then silence. */
+    private static class Sound implements ShadowAudioRecord.AudioRecordSource {
+        private final byte[] pcm;
+        private volatile int position;
+
+        Sound(byte[] pcm) {
+            this.pcm = pcm;
+        }
+
+        @Override
+        public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+            int n = Math.max(0, Math.min(size, pcm.length - position));
+            System.arraycopy(pcm, position, buffer, offset, n);
+            Arrays.fill(buffer, offset + n, offset + size, (byte) 0);
+            position += n;
+            return size;
+        }
     }
 
     /** Adds a row for each media file of the folder that has none yet, as the device's scanner does. */
