@@ -43,6 +43,7 @@ public class TextToAudioActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         TextToAudioActivity activity = Robolectric.buildActivity(TextToAudioActivity.class).setup().get();
+        TestMedia.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());   // a user waits until the loading dialog goes: key and token have come
         ((EditText) activity.findViewById(R.id.et_context)).setText(text);
         activity.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
