@@ -160,7 +160,7 @@ public class AppLauncher {
             x = bar.getPaddingLeft() + (Float.parseFloat(value) - bar.getMin()) / (bar.getMax() - bar.getMin()) * width;
         } else {
             BubbleSeekBar bar = (BubbleSeekBar) view;
-            float pad = 12 * bar.getResources().getDisplayMetrics().density;
+            float pad = ReflectionHelpers.callInstanceMethod(bar, "pad");
             float min = ReflectionHelpers.getField(bar, "min");
             float max = ReflectionHelpers.getField(bar, "max");
             x = pad + (Float.parseFloat(value) - min) / (max - min) * (bar.getWidth() - 2 * pad);

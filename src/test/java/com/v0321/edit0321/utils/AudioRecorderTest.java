@@ -28,8 +28,7 @@ public class AudioRecorderTest {
     public void recordsTheMicrophoneUntilStoppedAndReportsTheFileBeforeStopReturns() throws Exception {
         // The microphone hears a loud square wave.
         File square = new File(tmp.getRoot(), "square.wav");
-        new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "aevalsrc=0.5*sgn(sin(2*PI*441*t)):s=44100:d=3", square.getPath())
-                .start().waitFor();
+        TestMedia.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "aevalsrc=0.5*sgn(sin(2*PI*441*t)):s=44100:d=3", square.getPath());
         FolderMediaStore.microphone(square);
         String path = tmp.getRoot() + "/Record-1.m4a";
         AudioRecorder recorder = AudioRecorder.getInstance();
