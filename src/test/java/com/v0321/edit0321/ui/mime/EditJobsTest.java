@@ -144,20 +144,14 @@ public class EditJobsTest {
         assertTrue(TestMedia.duration(rows.get(0).getPath()) >= 1.0);
     }
 
-    @Test
-    public void editorJoinsTheMainTracksAndMixesTheMixTrackOverThem() throws Exception {
-        String[] tracks = new String[3];
-        for (int i = 0; i < 3; i++) {
-            tracks[i] = TestMedia.sine(new File(tmp.getRoot(), i + ".wav").getPath(), 3 - i);
-        }
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("path", tracks[0]);
+    /** Opens the editor on the main track, adds each track with the button before it, saves, and returns the saved length. */
+    private static double edit(String main, Object... added) throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("path", main);
         AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, start).setup().get();
-        // a second main track (2 s) and a mix track (1 s) from the picker
-        int[] buttons = {R.id.tv_add_02, R.id.tv_add_01};
-        for (int i = 0; i < 2; i++) {
-            activity.findViewById(buttons[i]).performClick();
+        for (int i = 0; i < added.length; i += 2) {
+            activity.findViewById((Integer) added[i]).performClick();
             AudioEntity picked = new AudioEntity();
-            picked.setPath(tracks[i + 1]);
+            picked.setPath((String) added[i + 1]);
             shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                     new Intent().putExtra("audio", picked));
             shadowOf(Looper.getMainLooper()).idle();
@@ -169,7 +163,21 @@ public class EditJobsTest {
         List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_audio_edit");
         assertEquals(1, rows.size());
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
-        assertEquals(5.0, TestMedia.duration(rows.get(0).getPath()), 0.1);
+        return TestMedia.duration(rows.get(0).getPath());
+    }
+
+    @Test
+    public void editorJoinsTheMainTracksAndMixesTheMixTrackOverThem() throws Exception {
+        String[] tracks = new String[3];
+        for (int i = 0; i < 3; i++) {
+            tracks[i] = TestMedia.sine(new File(tmp.getRoot(), i + ".wav").getPath(), 3 - i);
+        }
+        // a second main track (2 s) and a mix track (1 s): the main tracks joined, the mix over them
+        assertEquals(5.0, edit(tracks[0], R.id.tv_add_02, tracks[1], R.id.tv_add_01, tracks[2]), 0.1);
+        // one main track (2 s) and a mix track (3 s): mixed as long as the longer
+        assertEquals(3.0, edit(tracks[1], R.id.tv_add_01, tracks[0]), 0.1);
+        // two main tracks and no mix track: joined straight into the save name
+        assertEquals(3.0, edit(tracks[1], R.id.tv_add_02, tracks[2]), 0.1);
     }
 
     @Test

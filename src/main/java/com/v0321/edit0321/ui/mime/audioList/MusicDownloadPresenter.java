@@ -38,11 +38,13 @@ public class MusicDownloadPresenter extends BaseCommonPresenter<DownloadCallback
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
                 try {
-                    // If the name is already taken, the value from currentDateParserLong is
-                    // appended so an existing file is not overwritten.
-                    String path = FileUtils.getSavePath(context) + "/" + fileName;
+                    // The file keeps the extension of the downloaded url. If the name is already
+                    // taken, the value from currentDateParserLong goes before the extension so an
+                    // existing file is not overwritten.
+                    String extension = url.substring(url.lastIndexOf("."));
+                    String path = FileUtils.getSavePath(context) + "/" + fileName + extension;
                     if (FileUtils.isPathExist(path)) {
-                        path = FileUtils.getSavePath(context) + "/" + fileName + VTBTimeUtils.currentDateParserLong();
+                        path = FileUtils.getSavePath(context) + "/" + fileName + VTBTimeUtils.currentDateParserLong() + extension;
                     }
                     File futureStudioIconFile = new File(path);
 

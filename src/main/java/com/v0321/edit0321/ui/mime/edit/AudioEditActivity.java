@@ -987,11 +987,11 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                             }
                             String multiAudios = "";
                             //3.拼接
-                            if (pathList.size() > 0) {
+                            if (pathList.size() > 1) {
                                 multiAudios = cachePre + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_splicing)) + "_" + VTBTimeUtils.currentDateParserLong() + ".wav";
-                                // With one main track and no mix tracks, the concatenated file is
-                                // the final output, so it is written straight to saveName.
-                                if(pathList.size()==1&&aMixPathList.size()==0)
+                                // With no mix tracks, the concatenated file is the final output,
+                                // so it is written straight to saveName.
+                                if(aMixPathList.size()==0)
                                     multiAudios = saveName;
                                 // n is the number of main tracks. This call runs on the io thread
                                 // of start(), so the synchronous run blocks only that thread.
@@ -1017,8 +1017,8 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     }
                                 });
                             } else {
-                                // Only reached when pathList is empty. The main input then becomes
-                                // the raw joined buffer.
+                                // One main track needs no concat: it goes on to the mix step as
+                                // it is, faded if a fade was set.
                                 multiAudios = stringBuffer.toString();
                             }
 
@@ -1027,7 +1027,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                             if (aMixPathList.size() > 0) {//多轨
                                 StringBuffer stringBufferInput = new StringBuffer();
                                 StringBuffer audioInputFilters = new StringBuffer();
-                                // Input 0 is the concatenated main track, so mix inputs are
+                                // Input 0 is the main track, joined if there are several, so mix inputs are
                                 // numbered from 1 and amix gets one more input than there are mix
                                 // tracks.
                                 StringBuffer audioInputTagsAll = new StringBuffer("[0]");

@@ -117,6 +117,8 @@ public class AudioListActivityTest {
         first.findViewById(R.id.iv_down).performClick();
         TestMedia.idleUntil(() -> dao.query(url) != null);
         MusicDownEntity saved = dao.query(url);
+        // saved under its title with the served file's extension, as every job's path handling expects
+        assertTrue(saved.getSavePath().endsWith("/掌声.wav"));
         assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(new File(saved.getSavePath()).toPath()));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_down_ok).getVisibility());
