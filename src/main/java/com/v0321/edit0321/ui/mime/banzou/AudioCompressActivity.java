@@ -66,6 +66,11 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
         } catch (Exception e) {
             //没有内嵌图片
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return cover;
     }
@@ -77,7 +82,7 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
     }
 
     private void save(String name, String type) {
-        String url = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + "." + type;
+        String url = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(name) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(name)) + "." + type;
 
         // For aac, when a file with the chosen name already exists, the timestamp is appended to
         // the name, e.g. "a" becomes "a" plus timestamp plus ".aac". An empty name falls back to
@@ -85,11 +90,11 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
         if (type.equals("aac") && FileUtils.isPathExist(FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(name) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(name)) + "." + type)) {//存在
             url = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(name) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(name)) + VTBTimeUtils.currentDateParserLong() + "." + type;
         }
-        startTransformation(audioPath, type);
+        startTransformation(audioPath, url, type);
 
     }
 
-    private void startTransformation(String audioPath, String type) {
+    private void startTransformation(String audioPath, String url, String type) {
         // A source that already ends with the target extension, e.g. "song.aac" for "aac", is
         // rejected with a toast and nothing runs.
         if (audioPath.endsWith(type)) {//相同不需要压缩
@@ -105,10 +110,6 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
                 // dismisses the loading dialog.
                 String finallyUrl = "";
                 try {
-                    // The output name is a fixed prefix, then the current timestamp, then the
-                    // extension, so repeated runs do not collide.
-                    String url = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_hint_167)) + VTBTimeUtils.currentDateParserLong() + "." + type;
-
                     // There is one template per supported type. getFFmpegCmd fills the two %s with
                     // the input and output paths. Any other type leaves cmd empty and reports
                     // failure.
@@ -131,7 +132,8 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
 
                         String[] command = VTBStringUtils.getFFmpegCmd(cmd, audioPath, url);
                         // executeSync blocks this io thread until ffmpeg returns, so the output
-                        // path is emitted only after the call completes.
+                        // path is emitted only after the call completes, and only when it succeeded.
+                        int[] code = {-1};
                         new FFmpegHandler(null).executeSync(command, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -144,7 +146,7 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
 
                             @Override
                             public void onEnd(int result, @NonNull String text) {
-
+                                code[0] = result;
                             }
 
                             @Override
@@ -152,7 +154,7 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
                                 LogUtil.log("--------------------", progress + "onProgress" + duration);
                             }
                         });
-                        finallyUrl = url;
+                        if (code[0] == 0) finallyUrl = url;
                         emitter.onNext(finallyUrl);
                     }
 

@@ -115,9 +115,9 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // The dragged position is only sent to the player while it is playing. A drag made
-                // while paused moves the bar and the waveforms but not the playback position.
-                if (playerUtil.isPlaying()) {
+                // The dragged position is sent to the player once it exists, so a drag made while
+                // paused is where playback resumes.
+                if (!playerUtil.meaIsNull()) {
                     playerUtil.curento(seekBar.getProgress());
                 }
             }
@@ -260,6 +260,7 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
                         // afftdn is FFmpeg's FFT denoiser: nr is the reduction amount in dB and
                         // nt=w selects a white-noise model. executeSync blocks this io thread
                         // until FFmpeg returns.
+                        int[] code = {-1};
                         ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -af afftdn=nr=0.01:nt=w %s", path, savePath), new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -273,7 +274,7 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
 
                             @Override
                             public void onEnd(int i, @NonNull String s) {
-
+                                code[0] = i;
                             }
 
                             @Override
@@ -281,9 +282,9 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
 
                             }
                         });
-                        // The path is emitted once executeSync returns. The listener callbacks are
-                        // all empty, so the FFmpeg result is not consulted here.
-                        emitter.onNext(savePath);
+                        // The path is emitted once executeSync returns, and only when FFmpeg
+                        // succeeded; a failure emits an empty string.
+                        emitter.onNext(code[0] == 0 ? savePath : "");
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -394,6 +395,11 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -454,6 +460,7 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
                                 return;
                             }
                             //格式转换
+                            int[] code = {-1};
                             new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd(cmd, filePath, saveFilePath),
                                     new OnHandleListener() {
                                         @Override
@@ -467,13 +474,14 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
 
                                         @Override
                                         public void onEnd(int result, @NonNull String message) {
+                                            code[0] = result;
                                         }
 
                                         @Override
                                         public void onMsg(@NonNull String message) {
                                         }
                                     });
-                            emitter.onNext(saveFilePath);
+                            emitter.onNext(code[0] == 0 ? saveFilePath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Any exception is mapped to an empty path, so the user sees the

@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.annotation.NonNull;
+
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityBlankBinding;
 import com.v0321.edit0321.utils.FileUtils;
@@ -156,8 +160,32 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
                     String wav1 = FileUtils.getSavePath(mContext) + File.separator + wavName +"." + suffix;
-                    SilenceAudioUtils.makeSilenceWav(wav1,duration);
-                    emitter.onNext(wav1);
+                    // The silence is written as WAV; any other format is encoded from it by ffmpeg.
+                    String wav = suffix.equals("wav") ? wav1 : FileUtils.getTempFilePath(mContext) + File.separator + wavName + ".wav";
+                    SilenceAudioUtils.makeSilenceWav(wav,duration);
+                    int[] code = {0};
+                    if (!wav.equals(wav1)) {
+                        new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -y %s", wav, wav1), new OnHandleListener() {
+                            @Override
+                            public void onBegin() {
+                            }
+
+                            @Override
+                            public void onMsg(@NonNull String msg) {
+                            }
+
+                            @Override
+                            public void onProgress(int progress, int duration) {
+                            }
+
+                            @Override
+                            public void onEnd(int result, @NonNull String msg) {
+                                code[0] = result;
+                            }
+                        });
+                        new File(wav).delete();
+                    }
+                    emitter.onNext(code[0] == 0 ? wav1 : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Failure is sent as an empty string, not as onError, so the single consumer

@@ -104,9 +104,9 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Seeking only happens while playing. When paused, dragging moves the waveform
-                // scroll but not the player position.
-                if(playerUtil.isPlaying()){
+                // Seeking happens once the player exists, so a drag made while paused is where
+                // playback resumes.
+                if(!playerUtil.meaIsNull()){
                     playerUtil.curento(seekBar.getProgress());
                 }
             }
@@ -172,7 +172,8 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 String cmd = "ffmpeg -i %s -filter_complex [0:a][0:a]amerge=inputs=2[a] -map [a] %s";
                 LogUtil.log("---------------",cmd);
                 String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd,videoPath, wavPath);
-                // The path is emitted after this call whatever resultCode onEnd reports.
+                // The path is emitted after this call, and only when onEnd reports resultCode 0.
+                int[] code = {-1};
                 ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                     @Override
                     public void onBegin() {
@@ -184,13 +185,14 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
 
                     @Override
                     public void onEnd(int resultCode, @NonNull String errorMsg) {
+                        code[0] = resultCode;
                     }
 
                     @Override
                     public void onMsg(@NonNull String msg) {
                     }
                 });
-                emitter.onNext(wavPath);
+                emitter.onNext(code[0] == 0 ? wavPath : "");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
@@ -243,6 +245,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -273,6 +280,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                                 binding.llTimeCounter02.addView(textView);
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -310,6 +322,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                     // A new handler is made per export instead of reusing the field.
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                     String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, mMediaPath, mPath);
+                    int[] code = {-1};
                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -322,13 +335,14 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
 
                         @Override
                         public void onEnd(int resultCode, @NonNull String errorMsg) {
+                            code[0] = resultCode;
                         }
 
                         @Override
                         public void onMsg(@NonNull String msg) {
                         }
                     });
-                    emitter.onNext(mPath);
+                    emitter.onNext(code[0] == 0 ? mPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception maps to an empty path, which the consumer shows as a save

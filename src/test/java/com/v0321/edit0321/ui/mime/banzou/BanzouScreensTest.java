@@ -23,6 +23,7 @@ import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.TestMedia;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,6 +83,27 @@ public class BanzouScreensTest {
         return saved;
     }
 
+    /** A file of the given name that no decoder reads. */
+    private File corrupt(String name) throws Exception {
+        File junk = tmp.newFile(name);
+        Files.write(junk.toPath(), new byte[20000]);
+        return junk;
+    }
+
+    /** A save name too long for the file system (270 bytes), so the encoder cannot open its output. */
+    private static final String TOO_LONG = new String(new char[90]).replace("\0", "长");
+
+    /** Exports under the too-long name in the format, waits for the failure toast, and checks the screen stays. */
+    private static void exportFails(Activity activity, int format) throws Exception {
+        Dialog export = latestDialog();
+        ((EditText) export.findViewById(R.id.et_content)).setText(TOO_LONG);
+        export.findViewById(format).performClick();
+        export.findViewById(R.id.btn_confirm).performClick();
+        String failed = activity.getString(R.string.vba_toast_warn_error_save_02);
+        TestMedia.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
     private static double seconds(File media) throws Exception {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", media.getAbsolutePath()).start();
@@ -103,6 +125,18 @@ public class BanzouScreensTest {
     }
 
     @Test
+    public void blankSavesTheChosenFormatNotWavUnderItsName() throws Exception {
+        BlankActivity activity = Robolectric.buildActivity(BlankActivity.class).setup().get();
+        ((SeekBar) activity.findViewById(R.id.seekbar_min)).setProgress(0);
+        ((SeekBar) activity.findViewById(R.id.seekbar_second)).setProgress(2);
+
+        activity.findViewById(R.id.btn_save).performClick();
+        File flac = export(activity, "quiet", R.id.tv_flac, "type_blank");
+        assertEquals("flac", TestMedia.stream(flac.getAbsolutePath(), "codec_name"));
+        assertEquals(2.0, seconds(flac), 0.05);
+    }
+
+    @Test
     public void compressWritesAnAacOfTheSameLengthAfterConfirming() throws Exception {
         File source = TestMedia.tone(tmp.getRoot(), "song.wav", 2);
         Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "2000");
@@ -115,7 +149,22 @@ public class BanzouScreensTest {
 
         File[] saved = new File(FileUtils.getSavePath(activity)).listFiles((dir, name) -> name.endsWith(".aac"));
         assertEquals(1, saved.length);
+        assertTrue(saved[0].getName(), saved[0].getName().matches("音频压缩\\d{12}\\.aac")); // the name the save makes
         assertEquals(2.0, seconds(saved[0]), 0.25); // aac adds encoder padding
+    }
+
+    @Test
+    public void compressOfAFileFfmpegCannotReadReportsTheFailureAndStays() throws Exception {
+        File source = corrupt("song.wav");
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "2000");
+        AudioCompressActivity activity = Robolectric.buildActivity(AudioCompressActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.btn_save).performClick();
+        latestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
+        String failed = String.format(activity.getString(R.string.vba_toast_warn_error_04), activity.getString(R.string.vba_text_format_conversion));
+        TestMedia.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, new File(FileUtils.getSavePath(activity)).listFiles((dir, name) -> name.endsWith(".aac")).length);
     }
 
     @Test
@@ -132,6 +181,34 @@ public class BanzouScreensTest {
     }
 
     @Test
+    public void noiseOfAFileFfmpegCannotReadReportsTheFailureAndHasNothingToSave() throws Exception {
+        File source = corrupt("voice.wav");
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath());
+        ActivityController<AudioNoiseActivity> screen = Robolectric.buildActivity(AudioNoiseActivity.class, intent).setup();
+        AudioNoiseActivity activity = screen.get();
+        String failed = String.format(activity.getString(R.string.vba_toast_warn_error_04), activity.getString(R.string.vba_title_07));
+        TestMedia.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_name_02)).getText().toString());
+
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(activity.getString(R.string.vba_toast_warn_error_06), ShadowToast.getTextOfLatestToast());
+        screen.destroy();
+    }
+
+    @Test
+    public void noiseExportThatFfmpegCannotWriteReportsTheFailureAndStays() throws Exception {
+        File source = TestMedia.tone(tmp.getRoot(), "voice.wav", 2);
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath());
+        ActivityController<AudioNoiseActivity> screen = Robolectric.buildActivity(AudioNoiseActivity.class, intent).setup();
+        AudioNoiseActivity activity = screen.get();
+        idleUntilWav(activity.findViewById(R.id.tv_name_02));
+
+        activity.findViewById(R.id.btn_save).performClick();
+        exportFails(activity, R.id.tv_mp3);
+        screen.destroy();
+    }
+
+    @Test
     public void stereoSavesAMonoFileAsTwoChannelsInTheChosenFormatAndRecordsIt() throws Exception {
         File source = TestMedia.tone(tmp.getRoot(), "mono.wav", 2);
         Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "2000");
@@ -144,6 +221,34 @@ public class BanzouScreensTest {
         assertEquals("mp3", TestMedia.stream(mp3.getAbsolutePath(), "codec_name"));
         assertEquals("2", TestMedia.stream(mp3.getAbsolutePath(), "channels"));
         screen.destroy(); // stops its progress ticker
+    }
+
+    @Test
+    public void stereoOfAFileFfmpegCannotReadReportsTheFailureAndHasNothingToSave() throws Exception {
+        File source = corrupt("mono.wav");
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "2000");
+        ActivityController<StereoActivity> screen = Robolectric.buildActivity(StereoActivity.class, intent).setup();
+        StereoActivity activity = screen.get();
+        String failed = String.format(activity.getString(R.string.vba_toast_warn_error_04), activity.getString(R.string.vba_toast_11));
+        TestMedia.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_name_02)).getText().toString());
+
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(activity.getString(R.string.vba_toast_warn_error_06), ShadowToast.getTextOfLatestToast());
+        screen.destroy();
+    }
+
+    @Test
+    public void stereoExportThatFfmpegCannotWriteReportsTheFailureAndStays() throws Exception {
+        File source = TestMedia.tone(tmp.getRoot(), "mono.wav", 2);
+        Intent intent = new Intent().putExtra("path", source.getAbsolutePath()).putExtra("duration", "2000");
+        ActivityController<StereoActivity> screen = Robolectric.buildActivity(StereoActivity.class, intent).setup();
+        StereoActivity activity = screen.get();
+        idleUntilWav(activity.findViewById(R.id.tv_name_02));
+
+        activity.findViewById(R.id.btn_save).performClick();
+        exportFails(activity, R.id.tv_mp3);
+        screen.destroy();
     }
 
     @Test
