@@ -69,7 +69,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
      * controller is hidden because ivPlay drives playback.
      */
     private void initVideo() {
-        if (mVideoPlayer != null && mVideoPlayer.isPlaying()) {
+        if (mVideoPlayer != null) {
             mVideoPlayer.play(false);
             mVideoPlayer.release();
             mVideoPlayer = null;
@@ -130,7 +130,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
 
     /**
      * Extraction pauses the preview first, then runs ffmpeg on an io thread and delivers the saved
-     * path, or "" on an exception, to the main thread.
+     * path, or "" on a failure, to the main thread.
      */
     private void startFfmpeg() {
         mVideoPlayer.play(false);
@@ -163,9 +163,10 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                     }
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
                     String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(str, videoPath, savePath);
+                    int[] code = {-1};
 
                     // executeSync blocks this io thread until ffmpeg finishes, so onNext below
-                    // runs only after the command ends.
+                    // runs only after the command ends, and gives the path only when it succeeded.
                     fFmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -175,6 +176,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                         @Override
                         public void onEnd(int result, @NonNull String resultMsg) {
                             LogUtil.log("--------------------", "onEnd");
+                            code[0] = result;
                         }
 
                         @Override
@@ -194,7 +196,7 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                         public void onMsg(@NonNull String message) {
                         }
                     });
-                    emitter.onNext(savePath);
+                    emitter.onNext(code[0] == 0 ? savePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string is the failure signal that the subscriber checks with

@@ -1,6 +1,8 @@
 package com.v0321.edit0321.ui.mime.extract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.v0321.edit0321.R;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoToAudioActivityTest {
@@ -60,6 +65,7 @@ public class VideoToAudioActivityTest {
         String first = TestMedia.video(tmp.getRoot() + "/first.mp4", 1);
         String second = TestMedia.video(tmp.getRoot() + "/second.mp4", 3);
         VideoToAudioActivity activity = open(first, 1000);
+        Player firstPreview = ((PlayerView) activity.findViewById(R.id.playerView)).getPlayer();
 
         activity.findViewById(R.id.con_01).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
@@ -67,6 +73,7 @@ public class VideoToAudioActivityTest {
         picked.add(new Photo(second, 3000));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, EasyPhotosActivity.resultIntent(picked));
         assertEquals(second, ((TextView) activity.findViewById(R.id.tv_01)).getText().toString());
+        assertEquals(Player.STATE_IDLE, firstPreview.getPlaybackState()); // the unplayed preview is released with its video
 
         String out = extract(activity);
         assertTrue(out.endsWith(".mp3"));
@@ -92,5 +99,20 @@ public class VideoToAudioActivityTest {
         assertEquals(2.0, TestMedia.duration(out), 0.2);
         RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
         dao.delete(dao.findByType("type_audio").get(0));
+    }
+
+    @Test
+    public void aVideoWithNoSoundShowsTheFailureAndStays() throws Exception {
+        String video = TestMedia.video(tmp.getRoot() + "/silent.h264", 2); // a raw video stream: no audio track
+        VideoToAudioActivity activity = open(video, 2000);
+        activity.findViewById(R.id.tv_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
+        TestMedia.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(String.format(activity.getString(R.string.vba_toast_warn_error_05), activity.getString(R.string.vba_text_audio_extract)),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
