@@ -24,6 +24,7 @@ import com.viterbi.common.utils.LogUtil;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
 
     private FFmpegHandler ffmpegHandler = null;
     WaveLoadingDialog mWaveLoadingDialog;
+    private Disposable extraction;
     private int type;//决定标题
 
     @Override
@@ -135,6 +137,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
         super.onDestroy();
         isPlay = false;
         dismissWaveLoadingDialog();
+        if (extraction != null) extraction.dispose();
         // Each player is checked for null because initView may not have created it before the
         // activity is destroyed.
         if (playerPresenterTop != null) playerPresenterTop.release();
@@ -158,7 +161,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
     private void getAccompaniment(String path) {
         showWaveLoadingDialog();
         setWaveLoadingDialogTips(getString(R.string.vba_toast_26));
-        io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
+        extraction = io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -173,9 +176,10 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     // used as the accompaniment.
                     String command = "ffmpeg -i %s -af pan='stereo|c0=c0|c1=-1*c1' -ac 1 %s";
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    int[] code = {-1};
 
                     // Blocks the io thread until FFmpeg returns. The output path is emitted only
-                    // after that.
+                    // after that, and only when FFmpeg succeeded.
                     ffmpegHandler.executeSync(
                             VTBStringUtils.getFFmpegCmd(command, path, mOutputPath),
 
@@ -200,6 +204,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                                 @Override
                                 public void onEnd(int what, @NonNull String message) {
                                     LogUtil.e("--------------------", "onEnd");
+                                    code[0] = what;
                                 }
 
                                 private void updateProgress(int progress) {
@@ -207,7 +212,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                                 }
                             });
 
-                    emitter.onNext(mOutputPath);
+                    emitter.onNext(code[0] == 0 ? mOutputPath : "");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -237,7 +242,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
      */
     private void getHumanVoice(String path) {
         setWaveLoadingDialogTips(getString(R.string.vba_toast_28));
-        io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
+        extraction = io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -247,6 +252,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     // removes white noise with afftdn, using a noise floor of -50 dB.
                     String command = "ffmpeg -i %s -af highpass=f=200,lowpass=f=3000,afftdn=nt=w:nf=-50 %s";
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    int[] code = {-1};
 
                     ffmpegHandler.executeSync(
                             VTBStringUtils.getFFmpegCmd(command, path, mOutputPath),
@@ -273,6 +279,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                                 @Override
                                 public void onEnd(int what, @NonNull String message) {
                                     LogUtil.e("--------------------", "onEnd: " + message);
+                                    code[0] = what;
                                 }
 
                                 private void updateProgress(int progress) {
@@ -280,7 +287,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                                 }
                             });
 
-                    emitter.onNext(mOutputPath);
+                    emitter.onNext(code[0] == 0 ? mOutputPath : "");
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -63,6 +63,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
     private boolean isPlay;
     private FFmpegHandler ffmpegHandler;
     private ActivityHelper pop;
+    private Disposable extraction;
 
 
 
@@ -109,7 +110,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
         isPlay = false;
         showLoadingDialog();
         /*异步线程去获取音频文件*/
-        Observable.create(new ObservableOnSubscribe<String>() {
+        extraction = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter){
                 // The output is mono 16 kHz 16-bit PCM WAV, so each second of audio takes 16000 ×
@@ -117,8 +118,9 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
                 // extractions do not overwrite each other.
                 String audioPath = FileUtils.getSavePath(mContext)+File.separator+ VTBTimeUtils.currentDateParserLong()+".wav";
                 String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 -f wav %s",path,audioPath);
+                int[] code = {-1};
                 // This call blocks this io thread until FFmpeg finishes, so the path below is only
-                // emitted after executeSync returns.
+                // emitted after executeSync returns, and only when FFmpeg succeeded.
                 ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                     @Override
                     public void onBegin() {
@@ -135,9 +137,10 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
 
                     @Override
                     public void onEnd(int result, @NonNull String msg) {
+                        code[0] = result;
                     }
                 });
-                emitter.onNext(audioPath);
+                emitter.onNext(code[0] == 0 ? audioPath : "");
             }
         }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -323,6 +326,9 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
         }
         if (observable!=null){
             observable.dispose();
+        }
+        if (extraction!=null){
+            extraction.dispose();
         }
     }
 

@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The screens under ui.mime.extract that take a file from their caller and extract from it on opening. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,18 @@ public class AudioExtractScreensTest {
     }
 
     @Test
+    public void audioExtractionFromAVideoWithNoSoundShowsTheFailureAndRecordsNothing() throws Exception {
+        String video = TestMedia.video(tmp.getRoot() + "/silent.h264", 2); // a raw video stream: no audio track
+        ActivityController<AudioExtractActivity> screen = Robolectric.buildActivity(AudioExtractActivity.class, new Intent().putExtra("path", video)).setup();
+        AudioExtractActivity activity = screen.get();
+        TestMedia.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.vba_toast_warn_error_save_03), ShadowToast.getTextOfLatestToast());
+        assertTrue(DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_extract").isEmpty());
+        screen.destroy();
+    }
+
+    @Test
     public void voiceSeparationWritesBothTracksShowsTheirLengthsAndItsSavePausesThem() throws Exception {
         File song = TestMedia.tone(tmp.getRoot(), "song.wav", 3);
         FolderMediaStore.register(tmp.getRoot());
@@ -95,5 +109,21 @@ public class AudioExtractScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.playerPresenter2.isPlaying());
         screen.destroy();
+    }
+
+    @Test
+    public void leavingVoiceSeparationWhileItRunsStartsNoFurtherExtraction() throws Exception {
+        File song = TestMedia.tone(tmp.getRoot(), "tune.wav", 3);
+        FolderMediaStore.register(tmp.getRoot());
+        Intent intent = new Intent().putExtra("path", song.getAbsolutePath()).putExtra("duration", "3000").putExtra("type", 1);
+        ActivityController<AudioExtract2Activity> screen = Robolectric.buildActivity(AudioExtract2Activity.class, intent).setup();
+        File voice = new File(FileUtils.getTempFilePath(screen.get()), "tune_" + screen.get().getString(R.string.vba_menu_27) + ".wav");
+        screen.destroy(); // the user backs out while the accompaniment is still being written
+
+        for (int i = 0; i < 250 && !voice.exists(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(voice.exists());
     }
 }
