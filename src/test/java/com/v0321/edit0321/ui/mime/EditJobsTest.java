@@ -144,6 +144,26 @@ public class EditJobsTest {
         assertTrue(TestMedia.duration(rows.get(0).getPath()) >= 1.0);
     }
 
+    @Test
+    public void recorderDeletesARunningTakeAndRecordsTheNextOne() throws Exception {
+        RecorderActivity activity = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        activity.findViewById(R.id.btn_record).performClick();
+        Thread.sleep(600);
+        activity.findViewById(R.id.btn_record_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+
+        activity.findViewById(R.id.btn_record).performClick();
+        Thread.sleep(2000);
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_establish");
+        assertEquals(1, rows.size());
+        DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
+        assertTrue(TestMedia.duration(rows.get(0).getPath()) > 1.5); // the 2 s second take, not the deleted 0.6 s one
+    }
+
     /** Opens the editor on the main track, adds each track with the button before it, saves, and returns the saved length. */
     private static double edit(String main, Object... added) throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("path", main);

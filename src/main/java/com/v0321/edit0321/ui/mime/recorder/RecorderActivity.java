@@ -285,13 +285,9 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
             DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vba_hint_31), new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void confirm() {
-                    // A paused session is stopped; a running one is only paused. Either way both
-                    // flags reset so the next record tap starts a new file.
-                    if (audioRecorder.isPaused()) {
-                        audioRecorder.stopRecording();
-                    } else {
-                        audioRecorder.pauseRecording();
-                    }
+                    // The session is stopped, paused or running, and both flags reset so the
+                    // next record tap starts a new file.
+                    audioRecorder.stopRecording();
                     isStart = false;
                     isRecording = false;
                     showRecordingDelete();
