@@ -49,6 +49,7 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
     private MediaPlayerUtil playerUtil;
     private boolean isPlay;
     Disposable observable = null;
+    private Disposable conversion;
     private String audioPath;
     private String duration;
     private File mFile;
@@ -87,7 +88,7 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
 
     private void request(String paths) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        conversion = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<String> emitter) throws Exception {
                         try {
@@ -100,6 +101,7 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
                             // 16000 Hz. That is 16000 × 2 = 32000 bytes per second of audio. -y
                             // overwrites a file with the same name.
                             String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", paths, path);
+                            int[] code = {-1};
                             handler.executeSync(cmd, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
@@ -118,12 +120,12 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
 
                                 @Override
                                 public void onEnd(int i, @NonNull String s) {
-
+                                    code[0] = i;
                                 }
                             });
-                            // The path is emitted whatever code onEnd reports. Only an exception
-                            // sends the empty string.
-                            emitter.onNext(path);
+                            // The path is emitted only when onEnd reports success. A failure or
+                            // an exception sends the empty string.
+                            emitter.onNext(code[0] == 0 ? path : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An empty string tells the main-thread consumer that conversion
@@ -214,6 +216,9 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
         if (observable != null) {
             // Stops the timer so ticks no longer reach the views after destroy.
             observable.dispose();
+        }
+        if (conversion != null) {
+            conversion.dispose();
         }
     }
 

@@ -77,6 +77,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
      * while still null.
      */
     private String playPath, playAnchor, playSpeed;
+    private MediaPlayer mediaPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -352,9 +353,9 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
                         emitter.onNext("");
                         return;
                     }
+                    int[] code = {-1};
                     // executeSync blocks this io thread until ffmpeg returns. Success is judged
-                    // only by the absence of an exception; the result code passed to onEnd is not
-                    // used.
+                    // by the result code passed to onEnd.
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, cPath, savePath), new OnHandleListener() {
 
                         @Override
@@ -374,10 +375,10 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
 
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
-
+                            code[0] = result;
                         }
                     });
-                    emitter.onNext(savePath);
+                    emitter.onNext(code[0] == 0 ? savePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -409,10 +410,11 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
 
     /**
      * Playback starts only after asynchronous preparation completes. Errors while setting the
-     * source are only printed.
+     * source are only printed. The player of the previous play is released first.
      */
     private void playPath(String name) {
-        MediaPlayer mediaPlayer = new MediaPlayer();
+        if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = new MediaPlayer();
         //设置音频流的类型
         mediaPlayer.setAudioAttributes(new AudioAttributes
                 .Builder()
@@ -483,5 +485,11 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
     @Override
     public void hideLoading() {
         hideLoadingDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 }

@@ -10,9 +10,11 @@ import android.widget.EditText;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.RecordEntity;
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
 import com.v0321.edit0321.utils.TestMedia;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import remote.RemoteServer;
 
@@ -54,5 +58,29 @@ public class TextToAudioActivityTest {
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
         assertEquals("mp3", TestMedia.stream(rows.get(0).getPath(), "codec_name"));
         assertEquals(TestMedia.duration(spoken.getPath()), TestMedia.duration(rows.get(0).getPath()), 0.1);
+    }
+
+    @Test
+    public void aSecondPlayAndLeavingReleaseThePlayerBefore() throws Exception {
+        RemoteServer.start(null);
+        FolderMediaStore.register(tmp.getRoot());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+
+        ActivityController<TextToAudioActivity> screen = Robolectric.buildActivity(TextToAudioActivity.class).setup();
+        TextToAudioActivity activity = screen.get();
+        TestMedia.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) activity.findViewById(R.id.et_context)).setText("hello");
+        activity.findViewById(R.id.tv_play).performClick();
+        TestMedia.idleUntil(() -> players.size() == 1 && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+        activity.findViewById(R.id.tv_play).performClick(); // plays the same speech again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        screen.destroy(); // the user leaves while it plays
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 }
