@@ -112,6 +112,19 @@ public class AudioExtractScreensTest {
     }
 
     @Test
+    public void voiceSeparationOfAFileWithNoSoundShowsTheFailureAndLoadsNoTrack() throws Exception {
+        String video = TestMedia.video(tmp.getRoot() + "/silent.h264", 2); // a raw video stream: no audio track
+        Intent intent = new Intent().putExtra("path", video).putExtra("duration", "2000").putExtra("type", 1);
+        ActivityController<AudioExtract2Activity> screen = Robolectric.buildActivity(AudioExtract2Activity.class, intent).setup();
+        AudioExtract2Activity activity = screen.get();
+        TestMedia.idleUntil(() -> activity.getString(R.string.vba_toast_29).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("", text(activity.findViewById(R.id.include2), R.id.tv_audio_name));
+        assertEquals("", text(activity.findViewById(R.id.include3), R.id.tv_audio_name));
+        screen.destroy();
+    }
+
+    @Test
     public void leavingVoiceSeparationWhileItRunsStartsNoFurtherExtraction() throws Exception {
         File song = TestMedia.tone(tmp.getRoot(), "tune.wav", 3);
         FolderMediaStore.register(tmp.getRoot());
