@@ -81,7 +81,7 @@ public class AudioPlayerController implements Releasable {
     Disposable progressTimer = null;
 
     /**
-     * The null check keeps repeated loadAudio calls from adding a second subscription. Ticks
+     * loadAudio releases the old timer first, so only one subscription runs at a time. Ticks
      * arrive once a second on the main thread. They change the UI only while playback is running,
      * so a paused bar stays put.
      */
@@ -106,6 +106,7 @@ public class AudioPlayerController implements Releasable {
     }
 
     public void loadAudio(String audioPath, String durationText) {
+        release();
         this.audioPath = audioPath;
         this.durationText = durationText;
         this.totalDuration = VTBStringUtils.getLocalVideoDuration(audioPath);
@@ -132,8 +133,11 @@ public class AudioPlayerController implements Releasable {
     @Override
     public void release() {
         // Stopping and dropping the player means the next play builds a new one. Errors from stop
-        // are only logged.
+        // are only logged. The timer is dropped too, so the next loadAudio starts a new one.
         if (progressTimer != null) progressTimer.dispose();
+        progressTimer = null;
+        playing = false;
+        binding.ivPlay.setImageResource(R.mipmap.vba_ic_play);
 
         try {
             if (player != null) {

@@ -63,4 +63,67 @@ public class AudioPlayerControllerTest {
         assertFalse(controller.isPlaying());
         controller.release();
     }
+
+    private static VbaLayoutAudioPlayerBinding player(Activity activity) {
+        VbaLayoutAudioPlayerBinding binding = new VbaLayoutAudioPlayerBindingImpl(null,
+                activity.getLayoutInflater().inflate(R.layout.vba_layout_audio_player, null));
+        activity.setContentView(binding.getRoot());
+        return binding;
+    }
+
+    /** Plays for that long on the shadow clock, then lets the controller's one-second timer tick. */
+    private static void playFor(int seconds) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A second file loaded after the first has played is the one that plays next. */
+    @Test
+    public void aNewlyLoadedFilePlaysInsteadOfTheOldOne() throws Exception {
+        String first = TestMedia.sine(tmp.getRoot() + "/first.wav", 3);
+        String second = TestMedia.sine(tmp.getRoot() + "/second.wav", 8);
+        FolderMediaStore.register(tmp.getRoot());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VbaLayoutAudioPlayerBinding binding = player(activity);
+        AudioPlayerController controller = new AudioPlayerController(activity, binding);
+        controller.loadAudio(first, "00:03");
+        binding.executePendingBindings();
+        binding.ivPlay.performClick();
+        playFor(1);
+        binding.ivPlay.performClick();
+
+        controller.loadAudio(second, "00:08");
+        binding.ivPlay.performClick();
+        playFor(5);
+        // the 3 s file would have ended by now
+        assertTrue(controller.isPlaying());
+        int progress = binding.seekBar.getProgress();
+        assertTrue("progress " + progress, progress >= 5000 && progress < 5500);
+        controller.release();
+    }
+
+    /** A released controller given its audio again plays it from the button, and the bar follows again. */
+    @Test
+    public void playsAgainAfterReleaseAndLoad() throws Exception {
+        String path = TestMedia.sine(tmp.getRoot() + "/song.wav", 4);
+        FolderMediaStore.register(tmp.getRoot());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VbaLayoutAudioPlayerBinding binding = player(activity);
+        AudioPlayerController controller = new AudioPlayerController(activity, binding);
+        controller.loadAudio(path, "00:04");
+        binding.executePendingBindings();
+        binding.ivPlay.performClick();
+        assertTrue(controller.isPlaying());
+        controller.release();
+
+        controller.loadAudio(path, "00:04");
+        binding.ivPlay.performClick();
+        assertTrue(controller.isPlaying());
+        playFor(2);
+        int progress = binding.seekBar.getProgress();
+        assertTrue("progress " + progress, progress >= 2000 && progress < 2500);
+        assertEquals("00:02", binding.tvCurrentTotal.getText().toString());
+        controller.release();
+    }
 }
