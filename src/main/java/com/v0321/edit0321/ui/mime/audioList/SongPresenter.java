@@ -128,10 +128,10 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
             public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
                 List<SongEntity> list = DatabaseManager.getInstance(context).getSongDao().queryAll();
                 // The list is shuffled as a copy so the DAO's list is not reordered; for example,
-                // 20 songs and type 5 give 5 random songs.
+                // 20 songs and type 5 give 5 random songs, and 3 songs give all 3.
                 List<SongEntity> list1 = new ArrayList<>(list);
                 Collections.shuffle(list1);
-                emitter.onNext(list1.subList(0, type));
+                emitter.onNext(list1.subList(0, Math.min(type, list1.size())));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SongEntity>>() {
             @Override

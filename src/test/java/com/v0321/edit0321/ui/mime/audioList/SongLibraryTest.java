@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.v0321.edit0321.R;
+import com.v0321.edit0321.dao.DatabaseManager;
 import com.v0321.edit0321.entitys.SongEntity;
 import com.v0321.edit0321.ui.mime.song.SearchSongActivity;
 import com.v0321.edit0321.ui.mime.song.SongActivity;
@@ -52,6 +53,17 @@ public class SongLibraryTest {
 
         presenter.showDetail(context, 15);
         assertEquals(15, await(() -> view.recommended).size());
+    }
+
+    /** A library holding fewer songs than the fifteen asked for recommends all it has. */
+    @Test
+    public void recommendsEverySongOfASmallerLibrary() throws Exception {
+        DbUtils.copyTable(context);
+        int all = DatabaseManager.getInstance(context).getSongDao().queryAll().size();
+        Results view = new Results();
+        new SongPresenter(view).showDetail(context, all + 1);
+        List<SongEntity> recommended = await(() -> view.recommended);
+        assertEquals(all, recommended == null ? -1 : recommended.size());
     }
 
     @Test
