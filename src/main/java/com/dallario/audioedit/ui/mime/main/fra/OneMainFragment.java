@@ -144,9 +144,22 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, FunctionPre
     });
     /**
      * This is written before the picker opens and read in the launcherS callback. It is a field
-     * because that callback is created once, not per launch.
+     * because that callback is created once, not per launch, and it is kept in the saved state so
+     * a host recreated while the picker is open still knows it.
      */
     private String funType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) funType = savedInstanceState.getString("funType");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("funType", funType);
+    }
 
     public static OneMainFragment newInstance() {
         OneMainFragment fragment = new OneMainFragment();
