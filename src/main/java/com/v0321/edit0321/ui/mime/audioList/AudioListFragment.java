@@ -67,10 +67,9 @@ public class AudioListFragment extends BaseFragment<VbaFraListAudioBinding, Base
                 List<AudioEntity> songList = new ArrayList<>();
                 // Any exception while reading rows is printed and swallowed, so whatever was
                 // collected before it is still sorted and emitted.
-                try {
-                    Cursor cursor = mContext.getContentResolver().query(
+                try (Cursor cursor = mContext.getContentResolver().query(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
-                            null, null, MediaStore.Audio.Media.TITLE_KEY);
+                            null, null, MediaStore.Audio.Media.TITLE_KEY)) {
 
                     // A null or empty cursor leaves songList empty, which shows tvWarn.
                     if (null != cursor && cursor.getCount() > 0) {

@@ -71,9 +71,8 @@ public class VideoListFragment extends BaseFragment<VbaFraListAudioBinding, IBas
             @Override
             public void subscribe(ObservableEmitter<List<VideoListEntity>> emitter) throws Exception {
                 List<VideoListEntity> list = new ArrayList<>();
-                try {
-                    Cursor cursor = mContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                            null, null, null, null);
+                try (Cursor cursor = mContext.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            null, null, null, null)) {
                     if (cursor != null) {
                         // An empty cursor emits an empty list at once and skips the sort.
                         if (cursor.getCount() <= 0) {

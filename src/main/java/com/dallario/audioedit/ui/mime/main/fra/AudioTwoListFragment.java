@@ -161,12 +161,11 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<AudioEntity>> emitter) throws Exception {
                 List<AudioEntity> toAll = new ArrayList<>();
-                try {
-                    ContentResolver contentResolver = mContext.getContentResolver();
-                    Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                    // Rows come back sorted by title key, but the list is re-sorted by file time
-                    // below.
-                    Cursor cursor = contentResolver.query(uri, null, null, null, MediaStore.Audio.Media.TITLE_KEY);
+                ContentResolver contentResolver = mContext.getContentResolver();
+                Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                // Rows come back sorted by title key, but the list is re-sorted by file time
+                // below.
+                try (Cursor cursor = contentResolver.query(uri, null, null, null, MediaStore.Audio.Media.TITLE_KEY)) {
                     // 移动指针 到首部才有数据
                     if (cursor == null || cursor.getCount()<=0){
                         emitter.onNext(toAll);

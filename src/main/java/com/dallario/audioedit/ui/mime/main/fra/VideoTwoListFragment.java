@@ -126,6 +126,14 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                     skipAct(BlendActivity.class,bundle);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                // A failed extraction or editor launch hides the loading dialog and shows the
+                // save-error toast.
+                hideLoadingDialog();
+                ToastUtil.showRes(R.string.vba_toast_warn_error_save_03);
+            }
         });
 
 
@@ -143,11 +151,10 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<VideoListEntity>> emitter) throws Exception {
                 List<VideoListEntity> helpEntityList = new ArrayList<>();
-                try {
-                    ContentResolver resolver = mContext.getContentResolver();
-                    // Queries every external video row. Items are filtered by duration and file
-                    // existence below.
-                    Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+                ContentResolver resolver = mContext.getContentResolver();
+                // Queries every external video row. Items are filtered by duration and file
+                // existence below.
+                try (Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
                     if (cursor != null && cursor.getCount() > 0) {
                         if (cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
