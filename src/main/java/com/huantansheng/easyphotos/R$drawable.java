@@ -252,7 +252,7 @@ public final class R$drawable {
      * The field name must match the drawable's resource name letter for letter. Renaming the field
      * alone leaves callers pointing at a name the resource does not have.
      */
-    public static final int ic_delete_easyy_photos = 0x7f0800dc;
+    public static final int ic_delete_easy_photos = 0x7f0800dc;
 
     public static final int ic_edit_easy_photos = 0x7f0800dd;
 

@@ -35,7 +35,7 @@ public abstract class VbvActivityVideoShowBinding extends ViewDataBinding {
     public final PlayerView playerView;
 
     /**
-     * Set through setVariable with BindingVariableIds.clickListener, not onClickListener.
+     * Set through setVariable with BindingVariableIds.onClickListener.
      */
     @Bindable
     protected View.OnClickListener mOnClickListener;

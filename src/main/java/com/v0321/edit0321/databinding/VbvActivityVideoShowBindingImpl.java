@@ -84,8 +84,8 @@ public class VbvActivityVideoShowBindingImpl extends VbvActivityVideoShowBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only the clickListener id is accepted here. Any other id returns false.
-        if (BindingVariableIds.clickListener == variableId) {
+        // Only the onClickListener id is accepted here. Any other id returns false.
+        if (BindingVariableIds.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
