@@ -63,7 +63,7 @@ public class AudioRangeSeekBar extends View {
         return Math.min(between, absoluteMax);
     }
 
-    private void setSelectedMin(float value) {
+    public void setSelectedMin(float value) {
         selectedMin = Math.max(0, Math.min(value, absoluteMax - span()));
         invalidate();
     }

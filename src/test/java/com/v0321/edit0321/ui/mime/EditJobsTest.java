@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -26,9 +29,14 @@ import com.v0321.edit0321.ui.mime.recorder.RecorderActivity;
 import com.v0321.edit0321.ui.mime.splicing.AudioSplicingActivity;
 import com.v0321.edit0321.ui.mime.splicing.SplicingActivity;
 import com.v0321.edit0321.utils.TestMedia;
+import com.v0321.edit0321.widget.view.AudioRangeSeekBar;
 import com.viterbi.common.entity.AudioEntity;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -40,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The editing jobs that take a clip with the intent and more from the picker, then export and record the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +129,86 @@ public class EditJobsTest {
         assertEquals(3.0, TestMedia.duration(row.getPath()), 0.1);
     }
 
+    /** Picks the track in the blend screen's picker, through its add row. */
+    private static void addToBlend(ViewGroup list, String path) {
+        Activity activity = (Activity) list.getContext();
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioEntity picked = new AudioEntity();
+        picked.setPath(path);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("audio", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the track of the row by the given seconds along its timeline. */
+    private static AudioRangeSeekBar drag(ViewGroup list, int row, int seconds, int timeline) {
+        AudioRangeSeekBar bar = list.getChildAt(row).findViewById(R.id.r_seekbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestMedia.touch(bar, MotionEvent.ACTION_DOWN, 0);
+        TestMedia.touch(bar, MotionEvent.ACTION_UP, (float) bar.getWidth() * seconds / timeline);
+        return bar;
+    }
+
+    @Test
+    public void blendKeepsTheTracksStartsWhenATrackIsAddedOrDeleted() throws Exception {
+        String a = TestMedia.sine(new File(tmp.getRoot(), "a.wav").getPath(), 2);
+        String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 3);
+        String c = TestMedia.sine(new File(tmp.getRoot(), "c.wav").getPath(), 2);
+        ViewGroup list = open(BlendActivity.class, a, b);
+        drag(list, 1, 1, 5);
+        addToBlend(list, c);
+        assertEquals(1.0, ((AudioRangeSeekBar) list.getChildAt(1).findViewById(R.id.r_seekbar)).getSelectedAbsoluteMinValue(), 0.1);
+        // c moved to 2 s, then b deleted: c is the second row and still starts at 2 s
+        drag(list, 2, 2, 7);
+        list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2.0, ((AudioRangeSeekBar) list.getChildAt(1).findViewById(R.id.r_seekbar)).getSelectedAbsoluteMinValue(), 0.1);
+    }
+
+    @Test
+    public void blendDelaysBothChannelsOfAStereoTrack() throws Exception {
+        // a stereo tone of 2 s, the same on both channels
+        ByteBuffer wav = ByteBuffer.allocate(44 + 88200 * 4).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 88200 * 4).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 2).putInt(44100).putInt(44100 * 4).putShort((short) 4).putShort((short) 16)
+                .put("data".getBytes()).putInt(88200 * 4);
+        for (int i = 0; i < 88200; i++) {
+            short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 44100));
+            wav.putShort(sample).putShort(sample);
+        }
+        File stereo = new File(tmp.getRoot(), "stereo.wav");
+        Files.write(stereo.toPath(), wav.array());
+        String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 3);
+        ViewGroup list = open(BlendActivity.class, stereo.getPath(), b);
+        drag(list, 0, 1, 5);
+        RecordEntity row = export((Activity) list.getContext(), "type_blend");
+        // the stereo track starts at 1 s on both channels, so the mix's channels stay alike
+        byte[] mixed = Files.readAllBytes(new File(row.getPath()).toPath());
+        ByteBuffer pcm = ByteBuffer.wrap(mixed).order(ByteOrder.LITTLE_ENDIAN);
+        int start = new String(mixed, StandardCharsets.ISO_8859_1).indexOf("data") + 8;
+        for (int at = start; at + 4 <= mixed.length; at += 4) {
+            assertEquals(pcm.getShort(at), pcm.getShort(at + 2), 2);
+        }
+    }
+
+    @Test
+    public void blendReportsAFailedMixAndStoresNothing() throws Exception {
+        String a = TestMedia.sine(new File(tmp.getRoot(), "a.wav").getPath(), 2);
+        String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 3);
+        ViewGroup list = open(BlendActivity.class, a, b);
+        Activity activity = (Activity) list.getContext();
+        // the second track's file is gone by the time of saving, so ffmpeg cannot mix
+        assertTrue(new File(b).delete());
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TestMedia.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(String.format(activity.getString(R.string.vba_toast_warn_error_04), activity.getString(R.string.vba_title_15)),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_blend").isEmpty());
+    }
+
     @Test
     public void recorderRecordsOverTheChosenBackingTrackAndStoresTheTake() throws Exception {
         String backing = TestMedia.sine(new File(tmp.getRoot(), "backing.wav").getPath(), 3);
@@ -178,6 +267,81 @@ public class EditJobsTest {
         assertEquals(3.0, edit(tracks[1], R.id.tv_add_01, tracks[0]), 0.1);
         // two main tracks and no mix track: joined straight into the save name
         assertEquals(3.0, edit(tracks[1], R.id.tv_add_02, tracks[2]), 0.1);
+    }
+
+    /** Opens the editor on the main track and adds the mix track, each time once its track rows are built. */
+    private static AudioEditActivity editor(String main, String mix) throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("path", main);
+        AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, start).setup().get();
+        TestMedia.idleUntil(() -> activity.findViewById(R.id.ll_waveview) != null);
+        activity.findViewById(R.id.tv_add_01).performClick();
+        AudioEntity picked = new AudioEntity();
+        picked.setPath(mix);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("audio", picked));
+        TestMedia.idleUntil(() -> activity.findViewById(R.id.r_seekbar) != null);
+        return activity;
+    }
+
+    /** Sets the volume and fade out of the tracks in the volume popup, saves, and returns the saved length. */
+    private static double saveWithVolume(AudioEditActivity activity, int volume, int fadeOut) throws Exception {
+        activity.findViewById(R.id.ll_waveview).performClick();
+        activity.findViewById(R.id.tv_b_04).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        ((SeekBar) popup.findViewById(R.id.seek_volume)).setProgress(volume);
+        ((SeekBar) popup.findViewById(R.id.seek_fade_out)).setProgress(fadeOut);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        TestMedia.idleUntil(activity::isFinishing);
+        List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_audio_edit");
+        assertEquals(1, rows.size());
+        DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
+        return TestMedia.duration(rows.get(0).getPath());
+    }
+
+    @Test
+    public void editorAppliesAFadeOutWithoutAFadeInAndAVolumeWithoutFades() throws Exception {
+        FolderMediaStore.register(tmp.getRoot());
+        String main = TestMedia.sine(new File(tmp.getRoot(), "main.wav").getPath(), 3);
+        String mix = TestMedia.sine(new File(tmp.getRoot(), "mix.wav").getPath(), 2);
+        assertEquals(3.0, saveWithVolume(editor(main, mix), 100, 1), 0.1);
+        assertEquals(3.0, saveWithVolume(editor(main, mix), 50, 0), 0.1);
+    }
+
+    @Test
+    public void editorReportsAFailedSaveAndStoresNothing() throws Exception {
+        String main = TestMedia.sine(new File(tmp.getRoot(), "main.wav").getPath(), 3);
+        String mix = TestMedia.sine(new File(tmp.getRoot(), "mix.wav").getPath(), 2);
+        AudioEditActivity activity = editor(main, mix);
+        // the mix track's file is gone by the time of saving, so ffmpeg cannot mix
+        assertTrue(new File(mix).delete());
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        TestMedia.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(String.format(activity.getString(R.string.vba_toast_warn_error_04), activity.getString(R.string.vba_title_24)),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_audio_edit").isEmpty());
+    }
+
+    @Test
+    public void editorPlaysTheTrackChosenInTheTrackList() throws Exception {
+        FolderMediaStore.register(tmp.getRoot());
+        String main = TestMedia.sine(new File(tmp.getRoot(), "main.wav").getPath(), 3);
+        String mix = TestMedia.sine(new File(tmp.getRoot(), "mix.wav").getPath(), 2);
+        AudioEditActivity activity = editor(main, mix);
+        activity.findViewById(R.id.tv_select_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) popup.findViewById(R.id.ll_items)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the mix track of 2 s is loaded and playing, not the main track loaded at the start
+        assertEquals("00:02", ((TextView) activity.findViewById(R.id.time_end)).getText().toString());
     }
 
     @Test

@@ -178,6 +178,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                 // Removes the same index from each parallel list, then rebuilds every row, which
                 // renumbers the remaining positions.
                 pathList.remove(position - 1);
+                viewList.remove(position - 1);
                 hsList.remove(position - 1);
                 volumeList.remove(position - 1);
                 showView();
@@ -304,9 +305,9 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                         //延迟选择最小值
                         outputSB.append("adelay=");
                         // The start is truncated to whole seconds and sent with the "s" unit, so a
-                        // start of 3.8 becomes a 3 s delay.
+                        // start of 3.8 becomes a 3 s delay, on all the track's channels.
                         outputSB.append((int) audioRangeSeekBar.getSelectedAbsoluteMinValue());
-                        outputSB.append("s");
+                        outputSB.append("s:all=1");
                         //音量
                         if (volumeList.get(i) != 1) {
                             outputSB.append(",volume=" + volumeList.get(i));
@@ -327,7 +328,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
 
                     // With two tracks, the second starting at 5 s at half volume, the filter built
                     // below reads
-                    // "[1]adelay=0s:[aud1];[2]adelay=5s,volume=0.5:[aud2];[0][aud1][aud2]amix=inputs=3".
+                    // "[1]adelay=0s:all=1:[aud1];[2]adelay=5s:all=1,volume=0.5:[aud2];[0][aud1][aud2]amix=inputs=3".
                     String cmdFFmpeg = "ffmpeg %s -filter_complex %s -vsync 2 -y %s";
                     String concatTempPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
                     // Without a message the result goes to a fresh timestamped wav instead of the
@@ -335,6 +336,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     if (!isMessage) {
                         savePath = concatTempPath;
                     }
+                    int[] code = {-1};
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmdFFmpeg, inputSB.toString(), outputSB.toString(), savePath), new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -343,6 +345,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                         @Override
                         public void onEnd(int result, @NonNull String message) {
                             LogUtil.d("--------------------", "onEnd");
+                            code[0] = result;
                         }
 
                         @Override
@@ -357,9 +360,9 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     // The whole temporary folder, silent file included, is removed only after the
                     // blocking ffmpeg call has returned.
                     com.v0321.edit0321.utils.FileUtils.delete(cacheFileDir);
-                    // The path is emitted whatever result onEnd reported; the subscriber checks
-                    // afterwards whether the file exists.
-                    emitter.onNext(savePath);
+                    // The path is emitted only when ffmpeg succeeded; a failure is reported as an
+                    // empty path, like an exception.
+                    emitter.onNext(code[0] == 0 ? savePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An exception is reported as an empty path, which the subscriber shows as the
@@ -457,6 +460,12 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
      * 显示所有添加的视图
      */
     private void showView() {
+        // The start chosen on each row is kept for its track, as viewList is still in pathList's
+        // order here.
+        List<Float> starts = new ArrayList<>();
+        for (int i = 0; i < viewList.size(); i++) {
+            starts.add(((AudioRangeSeekBar) viewList.get(i).findViewById(R.id.r_seekbar)).getSelectedAbsoluteMinValue());
+        }
         // Removing all children first also detaches the reused add button, which could not be
         // added again while it still has a parent.
         binding.llView.removeAllViews();
@@ -476,6 +485,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
             String path = pathList.get(i);
             // viewList.size() + 1 equals i + 1 here, giving the 1-based position getView expects.
             View view = getView(path, durationTotal, viewList.size() + 1);
+            if (i < starts.size()) ((AudioRangeSeekBar) view.findViewById(R.id.r_seekbar)).setSelectedMin(starts.get(i));
             binding.llView.addView(view);
             viewList.add(view);
         }
@@ -574,6 +584,9 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
             if (playerUtil.isPlaying()) {
                 playerUtil.pauseMusic();
                 binding.ivPlay.setImageResource(R.mipmap.vba_ic_play);
+            } else if (!playerUtil.meaIsNull()) {
+                playerUtil.rePlayMusic();
+                binding.ivPlay.setImageResource(R.mipmap.vba_ic_stop);
             }
         }
     }

@@ -74,6 +74,8 @@ import java.util.Map;
 public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding, BasePresenter> implements OnBaseClickListener {
 
     private FFmpegHandler ffmpegHandler = null;
+    // The exit code of the last failed ffmpeg run of a save, 0 while all of them succeed.
+    private int ffmpegResult;
 
     private MediaPlayerUtil playerUtil;
     private View typeView;
@@ -226,14 +228,13 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
         if (fadeInTime != 0)
             fadeIn = "afade=t=in:st=0:d=" + fadeInTime;
         if (fadeOutTime != 0) {
-            if (!StringUtils.isEmpty(fadeIn)) {
-                // The fade out starts at duration minus its length. For a 30 s clip with fadeIn 3
-                // and fadeOut 5 the filter is "afade=t=in:st=0:d=3,afade=t=out:st=25:d=5".
-                fadeOut = ",afade=t=out:st=" + (duration - fadeOutTime) + ":d=" + fadeOutTime;
-            }
+            // The fade out starts at duration minus its length. For a 30 s clip with fadeIn 3
+            // and fadeOut 5 the filter is "afade=t=in:st=0:d=3,afade=t=out:st=25:d=5".
+            fadeOut = (StringUtils.isEmpty(fadeIn) ? "" : ",") + "afade=t=out:st=" + (duration - fadeOutTime) + ":d=" + fadeOutTime;
         }
-        audioEditVolumeEntity.getVolumeProgress();
-        command = "ffmpeg -i %s -filter_complex " + fadeIn + fadeOut + " " + "%s";
+        // The volume is a percent, so 50 gives "volume=0.5" after the fades.
+        String volume = audioEditVolumeEntity.getVolumeProgress() == 100 ? "" : (StringUtils.isEmpty(fadeIn + fadeOut) ? "" : ",") + "volume=" + audioEditVolumeEntity.getVolumeProgress() / 100f;
+        command = "ffmpeg -i %s -filter_complex " + fadeIn + fadeOut + volume + " " + "%s";
 
         // The out path is returned right after this call. The caller in start() runs on the io
         // thread, so the synchronous run does not hold up the UI.
@@ -256,6 +257,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
             @Override
             public void onEnd(int result, @NonNull String message) {
                 LogUtil.log("--------------------", "onEnd");
+                if (result != 0) ffmpegResult = result;
             }
         });
 
@@ -641,9 +643,11 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                     if (position >= 0) {
                         if ("1".equals(data.toString())) {
                             setStatus(llWList.get(position));
+                            setPlayMusic(pathList.get(position));
                             setSeText(pathList.get(position));
                         } else if ("2".equals(data.toString())) {
                             setStatus(aMixViewList.get(position));
+                            setPlayMusic(aMixPathList.get(position));
                             setSeText(aMixPathList.get(position));
                         }
                     }
@@ -934,6 +938,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
+                            ffmpegResult = 0;
                             //1.文件名和路径
 
                             String cache = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong();
@@ -1014,6 +1019,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     @Override
                                     public void onEnd(int result, @NonNull String message) {
                                         LogUtil.log("--------------------", "onEnd");
+                                        if (result != 0) ffmpegResult = result;
                                     }
                                 });
                             } else {
@@ -1044,16 +1050,16 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     AudioRangeSeekBar seekBar = (AudioRangeSeekBar) aMixViewList.get(j);
 
                                     // Each mix track is delayed by the start of its selected
-                                    // range, in whole seconds. For two mix tracks starting at 3 s
-                                    // and 7 s this builds
-                                    // "[1]adelay=3s:[aud1];[2]adelay=7s:[aud2];" and then
+                                    // range, in whole seconds, on all its channels. For two mix
+                                    // tracks starting at 3 s and 7 s this builds
+                                    // "[1]adelay=3s:all=1:[aud1];[2]adelay=7s:all=1:[aud2];" and then
                                     // "[0][aud1][aud2]amix=inputs=3".
                                     audioInputFilters.append("[");
                                     audioInputFilters.append(++mixsize);
                                     audioInputFilters.append("]");
                                     audioInputFilters.append("adelay=");
                                     audioInputFilters.append((int) seekBar.getSelectedAbsoluteMinValue());
-                                    audioInputFilters.append("s");
+                                    audioInputFilters.append("s:all=1");
                                     audioInputFilters.append(":[aud");
                                     audioInputFilters.append(mixsize);
                                     audioInputFilters.append("];");
@@ -1093,7 +1099,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
                                     @Override
                                     public void onEnd(int result, @NonNull String message) {
-
+                                        if (result != 0) ffmpegResult = result;
                                     }
                                 });
 
@@ -1102,7 +1108,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                             // Intermediate files are removed only after both ffmpeg runs have
                             // returned, because they are their inputs.
                             FileUtils.delete(cachePre);
-                            emitter.onNext(saveName);
+                            emitter.onNext(ffmpegResult == 0 ? saveName : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An empty string is the failure signal. The subscriber shows the
