@@ -303,6 +303,24 @@ public class EditJobsTest {
     }
 
     @Test
+    public void editorKeepsTheMixTracksStartWhenATrackIsAdded() throws Exception {
+        String main = TestMedia.sine(new File(tmp.getRoot(), "main.wav").getPath(), 3);
+        String mix = TestMedia.sine(new File(tmp.getRoot(), "mix.wav").getPath(), 2);
+        AudioEditActivity activity = editor(main, mix);
+        AudioRangeSeekBar bar = activity.findViewById(R.id.r_seekbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestMedia.touch(bar, MotionEvent.ACTION_DOWN, 0);
+        TestMedia.touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 3f);
+        activity.findViewById(R.id.tv_add_02).performClick();
+        AudioEntity picked = new AudioEntity();
+        picked.setPath(mix);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("audio", picked));
+        TestMedia.idleUntil(() -> activity.findViewById(R.id.r_seekbar) != bar);
+        assertEquals(1.0, ((AudioRangeSeekBar) activity.findViewById(R.id.r_seekbar)).getSelectedAbsoluteMinValue(), 0.1);
+    }
+
+    @Test
     public void editorAppliesAFadeOutWithoutAFadeInAndAVolumeWithoutFades() throws Exception {
         FolderMediaStore.register(tmp.getRoot());
         String main = TestMedia.sine(new File(tmp.getRoot(), "main.wav").getPath(), 3);

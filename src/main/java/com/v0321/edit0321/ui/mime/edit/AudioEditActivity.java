@@ -623,6 +623,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                     } else if (aMixViewList.indexOf(typeView) != -1) {
                         int index = aMixViewList.indexOf(typeView);
                         aMixPathList.remove(index);
+                        aMixViewList.remove(index);
                         volumeList02.remove(index);
                         showView();
 
@@ -763,6 +764,12 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                         viewList.clear();
                         llWList.clear();
                         binding.llRt.removeAllViews();
+                        // The start chosen on each mix bar is kept for its track, as aMixViewList
+                        // is still in aMixPathList's order here.
+                        List<Float> starts = new ArrayList<>();
+                        for (int i = 0; i < aMixViewList.size(); i++) {
+                            starts.add(((AudioRangeSeekBar) aMixViewList.get(i)).getSelectedAbsoluteMinValue());
+                        }
                         aMixViewList.clear();
                         setSeText("");
                         playerUtil.pauseMusic();
@@ -892,6 +899,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                 } else {
                                     seekBar.setMBetweenAbsoluteValue(duration);
                                 }
+                                if (i < starts.size()) seekBar.setSelectedMin(starts.get(i));
                                 String iPath = aMixPathList.get(i);
 
                                 seekBar.setThumbListener(new AudioRangeSeekBar.ThumbListener() {
