@@ -200,9 +200,9 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
 
     /**
-     * Applies fade in and fade out to one track and returns the file to use for it. Durations are
-     * in whole seconds, using integer division of milliseconds. If the fades are zero and the
-     * volume is 100, the source path comes back unchanged and ffmpeg is not run.
+     * Applies fade in, fade out and volume to one track and returns the file to use for it.
+     * Durations are in whole seconds, using integer division of milliseconds. If the fades are zero
+     * and the volume is 100, the source path comes back unchanged and ffmpeg is not run.
      */
     private String getFade(AudioEditVolumeEntity audioEditVolumeEntity, String path, String out) {
         if (audioEditVolumeEntity.getFadeIn() <= 0 && audioEditVolumeEntity.getFadeOut() <= 0 && audioEditVolumeEntity.getVolumeProgress() == 100)
