@@ -169,16 +169,8 @@ public class EditJobsTest {
     @Test
     public void blendDelaysBothChannelsOfAStereoTrack() throws Exception {
         // a stereo tone of 2 s, the same on both channels
-        ByteBuffer wav = ByteBuffer.allocate(44 + 88200 * 4).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + 88200 * 4).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 2).putInt(44100).putInt(44100 * 4).putShort((short) 4).putShort((short) 16)
-                .put("data".getBytes()).putInt(88200 * 4);
-        for (int i = 0; i < 88200; i++) {
-            short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 44100));
-            wav.putShort(sample).putShort(sample);
-        }
         File stereo = new File(tmp.getRoot(), "stereo.wav");
-        Files.write(stereo.toPath(), wav.array());
+        TestMedia.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=f=440:d=2", "-ac", "2", stereo.getPath());
         String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 3);
         ViewGroup list = open(BlendActivity.class, stereo.getPath(), b);
         drag(list, 0, 1, 5);
