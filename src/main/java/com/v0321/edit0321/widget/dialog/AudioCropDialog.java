@@ -372,8 +372,8 @@ public class AudioCropDialog extends Dialog {
 
         /**
          * Cuts the kept segments from path into one new .wav. It runs on the io scheduler and
-         * reports on the main thread. It emits the output path on success, or "" on any exception,
-         * which shows the error toast and leaves the dialog open.
+         * reports on the main thread. It emits the output path on success, or "" when an ffmpeg run
+         * fails or on any other exception, which shows the error toast and leaves the dialog open.
          */
         private void cutAndSave(Map<Long, Long> listMap, String path, int pos, BaseClickListener clickListener, AudioCropDialog dialog) {
             Observable.create(new ObservableOnSubscribe<String>() {
@@ -420,6 +420,7 @@ public class AudioCropDialog extends Dialog {
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                                             LogUtil.d("--------------------", "onEnd");
+                                            if (resultCode != 0) throw new IllegalStateException(resultMsg);
                                         }
                                     });
                                 }
@@ -464,6 +465,7 @@ public class AudioCropDialog extends Dialog {
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                                             LogUtil.d("--------------------", "onEnd");
+                                            if (resultCode != 0) throw new IllegalStateException(resultMsg);
                                         }
                                     });
                                 }
@@ -493,6 +495,7 @@ public class AudioCropDialog extends Dialog {
                                     @Override
                                     public void onEnd(int resultCode, @NonNull String resultMsg) {
                                         LogUtil.d("--------------------", "onEnd");
+                                        if (resultCode != 0) throw new IllegalStateException(resultMsg);
                                     }
                                 });
                             }
@@ -555,6 +558,7 @@ public class AudioCropDialog extends Dialog {
                     }, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            playing = false;
                             if (playButton != null) {
                                 playButton.setImageResource(R.mipmap.vba_ic_play);
                             }

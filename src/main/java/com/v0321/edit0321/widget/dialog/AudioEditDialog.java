@@ -56,8 +56,7 @@ public class AudioEditDialog extends Dialog {
         Intent intent1 = new Intent(context, TransformationActivity.class);
         Bundle bundle1 = new Bundle();
         bundle1.putString("path", filePath);
-        // This tool receives the duration already formatted by TimeUtil. The other three receive
-        // the raw number as a string, so receivers must read "duration" differently.
+        // Every tool receives the duration formatted by TimeUtil, as the more-actions sheet sends it.
         bundle1.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
         intent1.putExtras(bundle1);
         context.startActivity(intent1);
@@ -71,7 +70,7 @@ public class AudioEditDialog extends Dialog {
         Intent intent2 = new Intent(context, BlendActivity.class);
         Bundle bundle2 = new Bundle();
         bundle2.putString("path", filePath);
-        bundle2.putString("duration", VTBStringUtils.getLocalVideoDuration(filePath) + "");
+        bundle2.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
         intent2.putExtras(bundle2);
         context.startActivity(intent2);
     }
@@ -84,7 +83,7 @@ public class AudioEditDialog extends Dialog {
         Intent intent3 = new Intent(context, CroppingActivity.class);
         Bundle bundle3 = new Bundle();
         bundle3.putString("path", filePath);
-        bundle3.putString("duration", VTBStringUtils.getLocalVideoDuration(filePath) + "");
+        bundle3.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
         intent3.putExtras(bundle3);
         context.startActivity(intent3);
     }
@@ -97,7 +96,7 @@ public class AudioEditDialog extends Dialog {
         Intent intent4 = new Intent(context, SplicingActivity.class);
         Bundle bundle4 = new Bundle();
         bundle4.putString("path", filePath);
-        bundle4.putString("duration", VTBStringUtils.getLocalVideoDuration(filePath) + "");
+        bundle4.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
         intent4.putExtras(bundle4);
         context.startActivity(intent4);
     }

@@ -67,10 +67,13 @@ public class AudioMoreDialog extends Dialog {
 
     /**
      * msg is a format string and doStr fills its placeholder. The listener may be null. When set,
-     * it is told after the delete call so it can drop the entry.
+     * it is told after a delete that succeeded so it can drop the entry; a failed one only toasts.
      */
     private void deleteAudio() {
-        FileUtils.delete(path);
+        if (!FileUtils.delete(path)) {
+            ToastUtil.show(String.format(context.getString(R.string.vba_toast_warn_error_04), context.getString(R.string.vba_hint_23)));
+            return;
+        }
 
         String msg = context.getString(R.string.vba_alert_title_success);
         String doStr = context.getString(R.string.vba_hint_23);
@@ -215,7 +218,7 @@ public class AudioMoreDialog extends Dialog {
     /**
      * Registers the file in MediaStore as a ringtone, then makes it the default: "1" ringtone, "2"
      * notification, "3" alarm. Any other type inserts the row without setting a default.
-     * Exceptions are printed and swallowed, and the user sees no message.
+     * A failed insert sets no default; it and any exception show the failure toast.
      */
     public void insertRingtone(String type, File file) {
         try {
@@ -229,6 +232,7 @@ public class AudioMoreDialog extends Dialog {
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             Uri insertUri = context.getContentResolver().insert(uri, values);
+            if (insertUri == null) throw new IllegalStateException(file.getAbsolutePath());
 
             if ("1".equals(type)) {
                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, insertUri);
@@ -239,6 +243,7 @@ public class AudioMoreDialog extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(String.format(context.getString(R.string.vba_toast_warn_error_04), context.getString(R.string.vba_title_09)));
         }
     }
 

@@ -65,7 +65,10 @@ public class AudioMoreDialog2 extends Dialog {
 
 
     private void deleteFile() {
-        FileUtils.delete(filePath);
+        if (!FileUtils.delete(filePath)) {
+            ToastUtil.show(String.format(context.getString(R.string.vba_toast_warn_error_04), context.getString(R.string.vba_hint_23)));
+            return;
+        }
         ToastUtil.show(String.format(context.getString(R.string.vba_alert_title_success), context.getString(R.string.vba_hint_23)));
         // The listener is optional for deletion and is told the path that was removed.
         if (listener != null) listener.onDelete(filePath);

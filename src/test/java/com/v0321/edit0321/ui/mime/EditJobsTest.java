@@ -1,6 +1,7 @@
 package com.v0321.edit0321.ui.mime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The editing jobs that take a clip with the intent and more from the picker, then export and record the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,5 +200,54 @@ public class EditJobsTest {
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
         assertEquals("44100", TestMedia.stream(rows.get(0).getPath(), "sample_rate"));
         assertEquals(2.0, TestMedia.duration(rows.get(0).getPath()), 0.1);
+    }
+
+    @Test
+    public void splicingShowsTheFailureWhenAClipCannotBeFaded() throws Exception {
+        String a = TestMedia.sine(new File(tmp.getRoot(), "a.wav").getPath(), 2);
+        String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 0.8);
+        ViewGroup list = open(SplicingActivity.class, a, b);
+        Activity activity = (Activity) list.getContext();
+        // a fade on a clip under a second gives ffmpeg no filter, and its run fails
+        list.getChildAt(1).findViewById(R.id.iv_fade_in_add).performClick();
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("joined");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        String failed = String.format(activity.getString(R.string.vba_toast_warn_error_04), activity.getString(R.string.vba_hint_24));
+        TestMedia.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()) || activity.isFinishing());
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertTrue(DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_splicing").isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void audioSplicingPlaysAClipAddedAfterADeleteAndNotAnother() throws Exception {
+        String a = TestMedia.sine(new File(tmp.getRoot(), "a.wav").getPath(), 2);
+        String b = TestMedia.sine(new File(tmp.getRoot(), "b.wav").getPath(), 3);
+        String c = TestMedia.sine(new File(tmp.getRoot(), "c.wav").getPath(), 3);
+        FolderMediaStore.register(tmp.getRoot());
+        ViewGroup list = open(AudioSplicingActivity.class, a, b);
+        Activity activity = (Activity) list.getContext();
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioEntity picked = new AudioEntity();
+        picked.setPath(c);
+        picked.setDuration("00:03");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("audio", picked));
+        ImageView playB = list.getChildAt(0).findViewById(R.id.iv_play);
+        ImageView playC = list.getChildAt(1).findViewById(R.id.iv_play);
+        playB.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // b plays; a tap on c's button plays c and stops b's button
+        playC.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.mipmap.vba_ic_stop, shadowOf(playC.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.vba_ic_play, shadowOf(playB.getDrawable()).getCreatedFromResId());
     }
 }

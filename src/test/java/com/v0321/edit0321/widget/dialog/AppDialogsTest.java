@@ -3,11 +3,14 @@ package com.v0321.edit0321.widget.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -16,6 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.v0321.edit0321.R;
+import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
+import com.v0321.edit0321.ui.mime.splicing.SplicingActivity;
 import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.TestMedia;
 import com.v0321.edit0321.widget.dialog.effect.AudioEffectDialog;
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,6 +191,61 @@ public class AppDialogsTest {
         waitFor(results);
         assertEquals(3.0, probeSeconds((String) results.get(0)), 0.05);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cropDialogPlaysTheTrackAgainAfterItEnds() throws Exception {
+        File wav = TestMedia.tone(tmp.getRoot(), "one.wav", 1);
+        FolderMediaStore.register(tmp.getRoot());
+        AudioCropDialog.Builder builder = new AudioCropDialog.Builder(activity);
+        AudioCropDialog dialog = builder.create();
+        builder.setAudioPath(wav.getAbsolutePath());
+        show(dialog);
+        ImageView play = dialog.findViewById(R.id.iv_play);
+        click(dialog, R.id.iv_play);
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(R.mipmap.vba_ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        // one tap after the end plays it again
+        click(dialog, R.id.iv_play);
+        assertEquals(R.mipmap.vba_ic_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
+        dialog.dismiss();
+    }
+
+    @Test
+    public void cropDialogShowsTheFailureWhenTheCutFails() throws Exception {
+        // ffmpeg's arguments are split at spaces, so the cut of this file fails
+        File wav = TestMedia.tone(tmp.getRoot(), "my song.wav", 2);
+        List<Object> results = new ArrayList<>();
+        AudioCropDialog.Builder builder = new AudioCropDialog.Builder(activity);
+        AudioCropDialog dialog = builder.create();
+        builder.setAudioPath(wav.getAbsolutePath());
+        builder.setListener((view, position, data) -> results.add(data));
+        show(dialog);
+        SeekBar seekBar = dialog.findViewById(R.id.seekBar);
+        TestMedia.idleUntil(() -> seekBar.getMax() == 2000);
+        String failed = String.format(activity.getString(R.string.vba_toast_warn_error_05), activity.getString(R.string.vba_title_18));
+        click(dialog, R.id.tv_save);
+        TestMedia.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()) || !results.isEmpty());
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertTrue(results.isEmpty());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void editSheetHandsItsToolsTheFormattedLength() throws Exception {
+        File wav = TestMedia.tone(tmp.getRoot(), "two.wav", 2);
+        FolderMediaStore.register(tmp.getRoot());
+        Intent started = null;
+        for (int id : new int[]{R.id.ll_2, R.id.ll_3, R.id.ll_1}) {
+            AudioEditDialog dialog = new AudioEditDialog(activity, wav.getAbsolutePath());
+            show(dialog);
+            click(dialog, id);
+            started = shadowOf(activity).getNextStartedActivity();
+            assertEquals("00:02", started.getStringExtra("duration"));
+        }
+        // the last, the splicing screen, shows the clip's length as given
+        SplicingActivity splicing = Robolectric.buildActivity(SplicingActivity.class, started).setup().get();
+        assertEquals("00:02", ((TextView) splicing.findViewById(R.id.tv_duration)).getText().toString());
     }
 
     @Test

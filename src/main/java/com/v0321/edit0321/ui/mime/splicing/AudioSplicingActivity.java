@@ -75,6 +75,8 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
     private MediaPlayerUtil playerUtil;
     private ImageView mIv_play;
     private int playIndex;
+    // positions given so far
+    private int clipCount;
     private SeekBar playseekBar;
     private View ivAdd;
     private List<View> viewList;
@@ -91,10 +93,10 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                 if (audio != null) {
                     // 移除和重新添加加号按钮
                     binding.llView.removeView(ivAdd);
-                    // Positions are 1-based and fixed when the row is built. They are never
-                    // renumbered after a delete, so they only identify a row for playback and do
-                    // not index viewList.
-                    View view = getView(audio.getPath(), audio.getDuration(), viewList.size() + 1);
+                    // Positions are 1-based, counted on from the first row and fixed when the row
+                    // is built. They are never reused or renumbered after a delete, so they only
+                    // identify a row for playback and do not index viewList.
+                    View view = getView(audio.getPath(), audio.getDuration(), ++clipCount);
                     viewList.add(view);
                     pathList.add(audio.getPath());
                     binding.llView.addView(view, getViewParams());
@@ -157,7 +159,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         // Padding values are raw pixels, unlike the 12dp bottom margin from getViewParams.
         ivAdd.setPadding(0, 15, 0, 8);
 
-        View view = getView(path, duration, viewList.size() + 1);
+        View view = getView(path, duration, ++clipCount);
         binding.llView.addView(view, getViewParams());
         viewList.add(view);
         pathList.add(path);
@@ -476,7 +478,8 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
 
     /**
      * Runs the splice on an io thread. The subscriber gets the output path, or an empty string
-     * when an exception was caught; the empty string makes it show the failure toast.
+     * when ffmpeg failed or another exception was caught; the empty string makes it show the
+     * failure toast.
      */
     private void start(String savename, String fomat) {
         showLoadingDialog();
@@ -544,6 +547,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
                             LogUtil.log("--------------------", "onEnd");
+                            if (result != 0) throw new IllegalStateException(msg);
                         }
                     });
                     // The temp copies are deleted only after executeSync has returned.

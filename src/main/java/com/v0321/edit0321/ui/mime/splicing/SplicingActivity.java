@@ -85,9 +85,9 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                 AudioInfo info = (AudioInfo) result.getData().getSerializableExtra("audio");
                 if (info != null) {
                     binding.llView.removeView(ivAdd); // 每次要添加的时候，将这个添加符移除了
-                    // A new clip takes the list size plus one as its play index, the same
-                    // numbering given to the first clip in initView.
-                    View subView = getView(info.getPath(),info.getDuration(),viewList.size()+1);
+                    // A new clip takes the next play index, counting on from the first clip's 1
+                    // in initView, so no two clips share one even after a delete.
+                    View subView = getView(info.getPath(),info.getDuration(),++clipCount);
                     viewList.add(subView);
                     pathList.add(info.getPath());
                     binding.llView.addView(subView,getViewParams()); // 然后添加刚才获取到的View到LinearLayout中
@@ -106,6 +106,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
     String title;
     //播放的位置
     private int playIndex;
+    // play indexes given so far
+    private int clipCount;
     // 播放工具
     private MediaPlayerUtil playerUtil;
     // 当前播放的按钮
@@ -143,7 +145,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
         ivAdd = LayoutInflater.from(this).inflate(R.layout.vba_layout_add_audio,null,false);
         ivAdd.setPadding(0,15,0,8);
         // The clip passed in by the starting intent is always the first entry, with index 1.
-        View subView = getView(path,duration, viewList.size()+1);
+        View subView = getView(path,duration, ++clipCount);
         binding.llView.addView(subView,getViewParams()); // 然后添加刚才获取到的View到LinearLayout中
         viewList.add(subView);
         pathList.add(path);
@@ -421,6 +423,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                                     LogUtil.d("--------------------", "onEnd");
+                                    if (resultCode != 0) throw new IllegalStateException(resultMsg);
                                 }
                             });
                             // 判断是否有渐入渐出的操作
@@ -478,17 +481,18 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
                                     LogUtil.d("--------------------", "onEnd");
+                                    if (resultCode != 0) throw new IllegalStateException(resultMsg);
                                 }
                             });
                     // 删除临时目录的文件
                     FileUtils.delete(path);
-                    // Reached only after every command call has returned and the temp directory
-                    // has been deleted. The joined file path goes to the main-thread subscriber.
+                    // Reached only after every command call has returned with success and the temp
+                    // directory has been deleted. The joined file path goes to the main-thread subscriber.
                     emitter.onNext(out);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any exception becomes an empty string, which the subscriber treats as
-                    // failure. The temp directory is not deleted on this path.
+                    // Any exception, a failed ffmpeg run included, becomes an empty string, which
+                    // the subscriber treats as failure. The temp directory is not deleted on this path.
                     emitter.onNext("");
                 }
             }
@@ -593,6 +597,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                             LogUtil.d("--------------------", "onEnd");
+                            if (resultCode != 0) throw new IllegalStateException(resultMsg);
                         }
                     });
                 }
