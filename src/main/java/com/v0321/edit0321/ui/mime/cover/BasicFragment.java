@@ -63,6 +63,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
             if (pfd != null) {
                 FileDescriptor fd = pfd.getFileDescriptor();
                 bm = BitmapFactory.decodeFileDescriptor(fd);
+                pfd.close();
             }
         } catch (Exception e) {
         }
@@ -150,9 +151,14 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
         try {
             MediaExtractor mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(str);
-            // Only the first track is read. The sample rate shown and stored in rateEn comes from
-            // that track alone.
-            MediaFormat format = mediaExtractor.getTrackFormat(0);
+            // The first audio track is read, so a video's picture track is skipped. The sample rate
+            // shown and stored in rateEn comes from that track alone.
+            int track = 0;
+            while (!mediaExtractor.getTrackFormat(track).getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
+                track++;
+            }
+            MediaFormat format = mediaExtractor.getTrackFormat(track);
+            mediaExtractor.release();
             int sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
             binding.tvRate.setText(sampleRate+"");
             // Value and label are both the plain number, e.g. "44100". The rateL entries use the
@@ -162,8 +168,11 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
 
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(str);
-            int bitrate = Integer.valueOf(mediaMetadataRetriever.extractMetadata(
-                    MediaMetadataRetriever.METADATA_KEY_BITRATE));
+            String bitrateText = mediaMetadataRetriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            mediaMetadataRetriever.release();
+            // With no bitrate metadata the standard 128 kbps is shown and used.
+            int bitrate = bitrateText == null ? 128000 : Integer.valueOf(bitrateText);
             // Integer division turns bits per second into the kbps value used by bitL, e.g. 128000
             // becomes "128"; 127999 truncates to "127".
             binding.tvBit.setText((bitrate/1000)+"kbs");

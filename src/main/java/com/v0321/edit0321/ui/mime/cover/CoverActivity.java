@@ -98,6 +98,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
                 break;
             }
         }
+        cursor.close();
 
         binding.tvName.setText(new File(audioPath).getName());
 
@@ -341,8 +342,9 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
                         // The two %s placeholders are filled in order: input first, then output.
                         String[] commands = VTBStringUtils.getFFmpegCmd(cmd, inputPath, outputPath);
 
-                        // onEnd's resultCode is not consulted. outputPath is emitted whether or
-                        // not ffmpeg reports success.
+                        // outputPath is emitted only when ffmpeg reports success (resultCode 0),
+                        // otherwise "".
+                        int[] code = {-1};
                         ffmpegHandler.executeSync(commands, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -360,11 +362,11 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
 
                             @Override
                             public void onEnd(int resultCode, @NonNull String resultMsg) {
-
+                                code[0] = resultCode;
                             }
                         });
 
-                        emitter.onNext(outputPath);
+                        emitter.onNext(code[0] == 0 ? outputPath : "");
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Any exception becomes "", so the subscriber takes the error branch

@@ -46,8 +46,13 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BasePres
         try {
             MediaExtractor extractor = new MediaExtractor();
             extractor.setDataSource(audioPath);
-            // Only track 0 is read, on the assumption that the first track is the audio stream.
-            MediaFormat mediaFormat = extractor.getTrackFormat(0);
+            // The first audio track is read, so a video's picture track is skipped.
+            int track = 0;
+            while (!extractor.getTrackFormat(track).getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
+                track++;
+            }
+            MediaFormat mediaFormat = extractor.getTrackFormat(track);
+            extractor.release();
             int i = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
             binding.tvRate.setText(i + "");
             rateEn = new OptionEntity(String.valueOf(i), String.valueOf(i));
@@ -57,9 +62,10 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BasePres
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(audioPath);
             // Bitrate metadata is in bits per second. Dividing by 1000 gives kbps, so 128000
-            // becomes 128. Null metadata throws, and the catch then leaves bitEn and formatEn
-            // unset.
-            int bitrate = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+            // becomes 128. With no bitrate metadata the standard 128 kbps is shown and used.
+            String bitrateText = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            retr.release();
+            int bitrate = bitrateText == null ? 128000 : Integer.valueOf(bitrateText);
             binding.tvBit.setText(bitrate / 1000 + "kbs");
             bitEn = new OptionEntity(String.valueOf(bitrate / 1000), String.valueOf(bitrate / 1000));
 

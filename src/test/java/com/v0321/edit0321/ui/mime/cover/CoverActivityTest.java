@@ -1,6 +1,7 @@
 package com.v0321.edit0321.ui.mime.cover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverActivityTest {
@@ -49,9 +53,7 @@ public class CoverActivityTest {
         new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=32x32", "-frames:v", "1", cover)
                 .start().waitFor();
         FolderMediaStore.register(tmp.getRoot());
-        Intent start = new Intent().putExtra("path", song).putExtra("duration", "2000");
-        CoverActivity activity = Robolectric.buildActivity(CoverActivity.class, start).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        CoverActivity activity = open(song);
 
         View basic = activity.getSupportFragmentManager().getFragments().get(0).requireView();
         ((EditText) basic.findViewById(R.id.tv_title)).setText("new title");
@@ -61,9 +63,7 @@ public class CoverActivityTest {
         picked.add(new Photo(cover, 0));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, EasyPhotosActivity.resultIntent(picked));
 
-        activity.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
+        save(activity);
         TestMedia.idleUntil(activity::isFinishing);
 
         RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
@@ -82,5 +82,65 @@ public class CoverActivityTest {
             assertEquals(cover, art.getString(art.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
         }
         dao.delete(work); // the database outlives this test
+    }
+
+    @Test
+    public void aVideoPickedForItsSoundIsReadFromItsAudioTrackAndSavesAsWav() throws Exception {
+        String clip = TestMedia.video(tmp.getRoot() + "/clip.mp4", 2);
+        FolderMediaStore.register(tmp.getRoot());
+        CoverActivity activity = open(clip);
+        View basic = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals("44100", ((TextView) basic.findViewById(R.id.tv_rate)).getText().toString());
+
+        pickFormat(activity, basic, 0); // WAV
+        save(activity);
+        TestMedia.idleUntil(activity::isFinishing);
+
+        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
+        RecordEntity work = dao.findByFunction("type_cover").get(0);
+        assertTrue(work.getPath().endsWith(".wav"));
+        assertEquals("8000", TestMedia.stream(work.getPath(), "sample_rate"));
+        dao.delete(work); // the database outlives this test
+    }
+
+    @Test
+    public void aFailedConversionShowsTheErrorAndLeavesTheSongsRow() throws Exception {
+        // a song with its album picture, which an m4a can't hold as ffmpeg re-encodes it
+        String song = tmp.getRoot() + "/song.mp3";
+        new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=duration=2", "-f", "lavfi", "-i", "color=c=red:s=32x32:d=0.1",
+                "-map", "0", "-map", "1", "-c:v", "mjpeg", "-disposition:v", "attached_pic", song).start().waitFor();
+        FolderMediaStore.register(tmp.getRoot());
+        CoverActivity activity = open(song);
+        View basic = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+
+        pickFormat(activity, basic, 4); // M4A
+        save(activity);
+        TestMedia.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(String.format(activity.getString(R.string.vba_toast_warn_error_05), activity.getString(R.string.vba_title_16)),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        try (Cursor row = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", new String[]{song}, null)) {
+            assertTrue(row.moveToFirst());
+        }
+    }
+
+    private static CoverActivity open(String path) {
+        Intent start = new Intent().putExtra("path", path).putExtra("duration", "2000");
+        CoverActivity activity = Robolectric.buildActivity(CoverActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void pickFormat(CoverActivity activity, View basic, int position) {
+        basic.findViewById(R.id.con_format).performClick();
+        ViewGroup formats = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.viterbi.common.R.id.ll_popup_items);
+        formats.getChildAt(position).performClick();
+    }
+
+    private static void save(CoverActivity activity) {
+        activity.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.viterbi.common.R.id.tv_dialog_confirm).performClick();
     }
 }
