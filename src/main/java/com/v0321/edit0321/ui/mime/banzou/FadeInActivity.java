@@ -170,9 +170,9 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
                                     + VTBTimeUtils.currentDateParserLong() + "." + type;
                         }
 
-                        // The duration is read again in whole seconds and is not capped at 60,
-                        // unlike max.
-                        int duration = VTBStringUtils.getLocalVideoDuration(path) / 1000;
+                        // The duration is read again in seconds, fractions kept, and is not capped
+                        // at 60, unlike max.
+                        float duration = VTBStringUtils.getLocalVideoDuration(path) / 1000f;
 
                         float start = intTime;
                         float end = outTime;
@@ -199,8 +199,8 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
                         String[] cmd = VTBStringUtils.getFFmpegCmd(fadeinCommand, path, outPath);
 
                         // This runs synchronously on the io thread, so the emit below only happens
-                        // after ffmpeg returns. The result code in onEnd is ignored, so only a
-                        // thrown exception counts as failure.
+                        // after ffmpeg returns. A nonzero result code counts as failure.
+                        final int[] code = {-1};
                         ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -219,12 +219,12 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
 
                             @Override
                             public void onEnd(int resultCode, @NonNull String resultMsg) {
-
+                                code[0] = resultCode;
                             }
                         });
 
 
-                        emitter.onNext(outPath);
+                        emitter.onNext(code[0] == 0 ? outPath : "");
                     } catch (Exception exception) {
                         exception.printStackTrace();
                         // An empty path is the failure signal that the subscriber checks for.
