@@ -91,6 +91,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                                 vPath, binding.seekVolume.getProgress(), date);
                         // This runs inside the subscribe body on the io scheduler, so the FFmpeg
                         // call stays off the main thread.
+                        final int[] code = {-1};
                         ffmpegHandler.executeSync(command, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -106,10 +107,10 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
 
                             @Override
                             public void onEnd(int resultCode, @NonNull String resultMsg) {
-
+                                code[0] = resultCode;
                             }
                         });
-                        emitter.onNext(date);
+                        emitter.onNext(code[0] == 0 ? date : "");
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -245,10 +246,10 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                     binding.tvSize.setText(binding.seekVolume.getProgress() + getString(R.string.vba_menu_19));
                 }
                 if (playerUtil != null) {
-                    // Maps the dB slider value to a linear player volume as (progress + 100) /
-                    // 100. For example, -20 gives 0.8, 0 gives 1.0 and +20 gives 1.2.
-                    float Progress = progress + 100;
-                    float volume = Progress / 100.0f;
+                    // Maps the dB slider value to a linear player volume as 10^(progress / 20).
+                    // For example, -20 gives 0.1 and 0 gives 1.0; the player caps gains above 0 at 1.0.
+                    float Progress = progress;
+                    float volume = (float) Math.pow(10, Progress / 20);
                     playerUtil.setVolume(volume);
                 }
             }
@@ -354,8 +355,8 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                 }
             }
             if (playerUtil != null) {
-                float Progress = binding.seekVolume.getProgress() + 100;
-                float volume = Progress / 100.0f;
+                float Progress = binding.seekVolume.getProgress();
+                float volume = (float) Math.pow(10, Progress / 20);
                 playerUtil.setVolume(volume);
             }
         } else if (id == R.id.iv_start_add) {
@@ -371,8 +372,8 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                 }
             }
             if (playerUtil != null) {
-                float Progress = binding.seekVolume.getProgress() + 100;
-                float volume = Progress / 100.0f;
+                float Progress = binding.seekVolume.getProgress();
+                float volume = (float) Math.pow(10, Progress / 20);
                 playerUtil.setVolume(volume);
             }
         }
