@@ -87,23 +87,20 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
             // m4a, wav, flac added in initView.
             if (checkedId == R.id.rb_mp3) {
                 formatEn = formatL.get(0);
-                return;
             }
             if (checkedId == R.id.rb_aac) {
                 formatEn = formatL.get(1);
-                return;
             }
             if (checkedId == R.id.rb_m4a) {
                 formatEn = formatL.get(2);
-                return;
             }
             if (checkedId == R.id.rb_wav) {
                 formatEn = formatL.get(3);
-                return;
             }
             if (checkedId == R.id.rb_flac) {
                 formatEn = formatL.get(4);
             }
+            ((VbaActivityTransformationBinding) binding).tv04.setText(formatEn.getKey());
         });
         ((VbaActivityTransformationBinding) binding).rgType.check(R.id.rb_mp3);
     }
@@ -116,7 +113,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         // when none matches.
         Cursor cursor = mContext.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY);
         int index = 0;
-        while (cursor.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));  //获取音频文件实际存放地址
             if (path.equals(audioPath)) {
                 // index is reused to hold the _ID column position.
@@ -124,6 +121,9 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                 audioId = String.valueOf(cursor.getLong(index));
                 break;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         ((VbaActivityTransformationBinding) binding).tvName.setText(new File(audioPath).getName());
         playerPresenter = new AudioPlayerController(this, ((VbaActivityTransformationBinding) binding).layoutPlayer);
@@ -193,6 +193,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                 public void baseOnClick(View itemView, int position, Object data) {
                     formatEn = (KeyValueEntity) data;
                     ((VbaActivityTransformationBinding) binding).tv04.setText(formatEn.getKey());
+                    ((VbaActivityTransformationBinding) binding).rgType.check(((VbaActivityTransformationBinding) binding).rgType.getChildAt(position).getId());
                 }
             });
             return;
@@ -303,15 +304,15 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                     outpuFilePath = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_format_conversion)) + VTBTimeUtils.currentDateParserLong() + "."+format;
                     String cmd = "";
                     if (format.equals("wav")) {
-                        cmd = "ffmpeg -i %s -f wav %s";
+                        cmd = "ffmpeg -i %s -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k -f wav %s";
                     } else if (format.equals("mp3")) {
-                        cmd = "ffmpeg -i %s -f mp3 -acodec libmp3lame %s";
+                        cmd = "ffmpeg -i %s -f mp3 -acodec libmp3lame -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s";
                     } else if (format.equals("aac")) {
-                        cmd = "ffmpeg -i %s -acodec aac -strict experimental -y %s";
+                        cmd = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k -y %s";
                     } else if (format.equals("m4a")) {
-                        cmd = "ffmpeg -i %s %s";
+                        cmd = "ffmpeg -i %s -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s";
                     } else if (format.equals("flac")) {
-                        cmd = "ffmpeg -i %s -acodec flac -compression_level 12 %s";
+                        cmd = "ffmpeg -i %s -acodec flac -compression_level 12 -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s";
                     }
                     // An empty string is the failure signal, so an unsupported format ends in the
                     // failure branch.
@@ -321,7 +322,8 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                     }
                     String[] finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outpuFilePath);
                     // executeSync blocks this io worker until FFmpeg finishes, so the path is
-                    // emitted only after the run.
+                    // emitted only after the run, and only when FFmpeg succeeded.
+                    final int[] code = {-1};
                     new FFmpegHandler(null).executeSync(finalCmd, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -348,10 +350,11 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
 
                         @Override
                         public void onEnd(int result, @NonNull String msg) {
+                            code[0] = result;
                         }
                     });
 
-                    emitter.onNext(outpuFilePath);
+                    emitter.onNext(code[0] == 0 ? outpuFilePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
