@@ -59,8 +59,8 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
     private ItemPopupWindow popwindow;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
-    private float tempo = 1f;
-    private float pitchSemi = 1f;
+    private float tempo = 0f;
+    private float pitchSemi = 0f;
 
     /**
      * Returns null when the file has no embedded picture or it cannot be decoded; an exception
@@ -133,12 +133,12 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
         SoundStreamFileWriter fileWriter = null;
         try {
             LogUtil.print("---------------------", "tempo" + tempo + "pitchSemi" + pitchSemi + "Progress" + binding.seekSpeed.getProgressFloat());
-            // The speed written to the file is read from the slider directly, not from the tempo
-            // field that the radio group also updates.
+            // The speed written to the file is the tempo field, which the slider and the radio
+            // group both update, turned from its percent change back into a ratio.
             fileWriter = new SoundStreamFileWriter(
                     1,
                     audioPath,
-                    defaultPath, binding.seekSpeed.getProgressFloat(), pitchSemi);
+                    defaultPath, 1 + tempo / 100, pitchSemi);
             fileWriter.setFileWritingListener(new SoundStreamFileWriter.FileWritingListener() {
 
                 @Override
@@ -161,8 +161,10 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
                 public void onFinishedWriting(boolean success) {
                     LogUtil.print("--------------------", "onFinishedWriting" + success);
                     // An aac file from the writer is already the final output; other types are
-                    // converted with ffmpeg from the intermediate file.
-                    if (type.equals("aac")) {
+                    // converted with ffmpeg from the intermediate file. A failed write is reported.
+                    if (!success) {
+                        ToastUtil.show(getString(R.string.vba_toast_warn_error_save_02));
+                    } else if (type.equals("aac")) {
                         insert(savePath);
                     } else {
                         startTransformation(savePath, name, type);
@@ -341,9 +343,9 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
                 }
             });
         } else if (id == R.id.tv_save || id == R.id.btn_save) {
-            // Both fields start at 1f, so export is refused with a toast until one of them has
+            // Both fields start at 0f, so export is refused with a toast until one of them has
             // been changed.
-            if (tempo == 1f && pitchSemi == 1f) {
+            if (tempo == 0f && pitchSemi == 0f) {
                 ToastUtil.show(getString(R.string.vba_toast_12));
                 return;
             }
@@ -362,13 +364,13 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
             binding.ivPlay.setImageResource(isPlay ? R.mipmap.vba_icon_stop_big : R.mipmap.vba_icon_play_big);
             try {
                 if (isPlay) {
-                    // The player is created on the first play with the current tempo and pitch;
-                    // later changes reach it through setTempoChange and setPitchSemi.
+                    // The player is created on the first play with the current tempo (as a ratio)
+                    // and pitch; later changes reach it through setTempoChange and setPitchSemi.
                     if (player == null) {
                         player = new SoundStreamAudioPlayer(
                                 0,
                                 audioPath,
-                                tempo, pitchSemi);
+                                1 + tempo / 100, pitchSemi);
                         player.setRate(1f);
                         player.setOnProgressChangedListener(new OnProgressChangedListener() {
 
@@ -464,7 +466,8 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
                                 return;
                             }
                             // executeSync blocks this io thread, so the output path is emitted
-                            // only after ffmpeg returns.
+                            // only after ffmpeg returns, and only when it succeeded.
+                            final int[] code = {-1};
                             ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, path, defaultPath), new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
@@ -478,14 +481,14 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
 
                                 @Override
                                 public void onEnd(int result, @NonNull String message) {
-
+                                    code[0] = result;
                                 }
 
                                 @Override
                                 public void onMsg(@NonNull String message) {
                                 }
                             });
-                            emitter.onNext(defaultPath);
+                            emitter.onNext(code[0] == 0 ? defaultPath : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Failures emit an empty string instead of calling onError, so the
