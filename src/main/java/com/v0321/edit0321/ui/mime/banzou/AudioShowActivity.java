@@ -330,7 +330,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
     /**
      * Inserts a media row pointing at the file path, flagged as ringtone only and typed audio/wav
      * whatever the file is. It then makes that row the default for the chosen type. Any exception
-     * is printed and swallowed, leaving the defaults unchanged.
+     * is printed and shown as a failure toast, leaving the defaults unchanged.
      */
     public void setMyRingtone(String po, File file) {
         try {
@@ -353,6 +353,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_views_more_ringtone)));
         }
     }
 
