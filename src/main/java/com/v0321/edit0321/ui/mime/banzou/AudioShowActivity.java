@@ -329,8 +329,9 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
     }
     /**
      * Inserts a media row pointing at the file path, flagged as ringtone only and typed audio/wav
-     * whatever the file is. It then makes that row the default for the chosen type. Any exception
-     * is printed and shown as a failure toast, leaving the defaults unchanged.
+     * whatever the file is. It then makes that row the default for the chosen type. A failed insert
+     * sets no default; it and any exception are printed and shown as a failure toast, leaving the
+     * defaults unchanged.
      */
     public void setMyRingtone(String po, File file) {
         try {
@@ -344,6 +345,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             Uri uri1 = getContentResolver().insert(uri, values);
+            if (uri1 == null) throw new IllegalStateException(file.getAbsolutePath());
             if ("1".equals(po)) {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri1);
             } else if ("2".equals(po)) {
@@ -353,7 +355,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_views_more_ringtone)));
+            ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_title_09)));
         }
     }
 
