@@ -259,6 +259,11 @@ public class EditJobsTest {
                     new Intent().putExtra("audio", picked));
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return saved(activity);
+    }
+
+    /** Saves the editor's work under the offered name and returns its length, once the editor has closed. */
+    private static double saved(AudioEditActivity activity) throws Exception {
         activity.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
@@ -306,14 +311,7 @@ public class EditJobsTest {
         ((SeekBar) popup.findViewById(R.id.seek_volume)).setProgress(volume);
         ((SeekBar) popup.findViewById(R.id.seek_fade_out)).setProgress(fadeOut);
         popup.findViewById(R.id.tv_confirm).performClick();
-        activity.findViewById(R.id.tv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-        TestMedia.idleUntil(activity::isFinishing);
-        List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_audio_edit");
-        assertEquals(1, rows.size());
-        DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
-        return TestMedia.duration(rows.get(0).getPath());
+        return saved(activity);
     }
 
     @Test
