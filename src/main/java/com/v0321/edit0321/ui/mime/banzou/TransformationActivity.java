@@ -310,7 +310,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                     } else if (format.equals("aac")) {
                         cmd = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k -y %s";
                     } else if (format.equals("m4a")) {
-                        cmd = "ffmpeg -i %s -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s";
+                        cmd = "ffmpeg -i %s -vn -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s";
                     } else if (format.equals("flac")) {
                         cmd = "ffmpeg -i %s -acodec flac -compression_level 12 -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k %s";
                     }

@@ -75,15 +75,15 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         }
                         String cmd = "";
                         if (destFormat.equals("wav")) {//.wav
-                            cmd = "ffmpeg -i %s -filter: volume=%ddB -f wav %s";
+                            cmd = "ffmpeg -i %s -filter:a volume=%ddB -f wav %s";
                         } else if (destFormat.equals("mp3")) {//.mp3
-                            cmd = "ffmpeg -i %s -filter: volume=%ddB -f mp3 -acodec libmp3lame %s";
+                            cmd = "ffmpeg -i %s -filter:a volume=%ddB -f mp3 -acodec libmp3lame %s";
                         } else if (destFormat.equals("aac")) {//.aac
-                            cmd = "ffmpeg -i %s -filter: volume=%ddB -acodec aac -strict experimental -y %s";
+                            cmd = "ffmpeg -i %s -filter:a volume=%ddB -acodec aac -strict experimental -y %s";
                         } else if (destFormat.equals("m4a")) {//.m4a
-                            cmd = "ffmpeg -i %s -filter: volume=%ddB %s";
+                            cmd = "ffmpeg -i %s -filter:a volume=%ddB -vn %s";
                         } else if (destFormat.equals("flac")) {//.flac
-                            cmd = "ffmpeg -i %s -filter: volume=%ddB -acodec flac -compression_level 12 %s";
+                            cmd = "ffmpeg -i %s -filter:a volume=%ddB -acodec flac -compression_level 12 %s";
                         }
                         // The slider value is substituted as the %d gain in decibels. For example,
                         // -5 gives "volume=-5dB" and 12 gives "volume=12dB".

@@ -329,7 +329,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
                             cmd = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rate + " -b:a " + bit + "k -y %s";
                         } else if (format.equals("m4a")) {
                             // 输出m4a格式
-                            cmd = "ffmpeg -i %s -ar " + rate + " -b:a " + bit + "k %s";
+                            cmd = "ffmpeg -i %s -vn -ar " + rate + " -b:a " + bit + "k %s";
                         } else if (format.equals("flac")) {
                             // 转成flac格式
                             cmd = "ffmpeg -i %s -acodec flac -compression_level 12 -ar " + rate + " -b:a " + bit + "k %s";

@@ -211,11 +211,16 @@ public class ConvertScreensTest {
 
     @Test
     public void volumeLowersTheGainByTheChosenDecibels() throws Exception {
+        // a song with its album picture, saved as m4a
+        source = new File(tmp.getRoot(), "song.mp3");
+        TestMedia.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=f=440:d=4", "-f", "lavfi", "-i", "color=c=red:s=32x32:d=0.1",
+                "-map", "0", "-map", "1", "-c:v", "mjpeg", "-disposition:v", "attached_pic", source.getPath());
         VolumeAdjustActivity activity = open(VolumeAdjustActivity.class, "4000");
         for (int i = 0; i < 6; i++) {
             activity.findViewById(R.id.iv_start_reduce).performClick();
         }
         activity.findViewById(R.id.btn_save).performClick();
+        latestDialog().findViewById(R.id.tv_m4a).performClick();
         export("quieter");
         idleUntilFinished(activity);
 

@@ -105,10 +105,8 @@ public class CoverActivityTest {
 
     @Test
     public void aFailedConversionShowsTheErrorAndLeavesTheSongsRow() throws Exception {
-        // a song with its album picture, which an m4a can't hold as ffmpeg re-encodes it
-        String song = tmp.getRoot() + "/song.mp3";
-        new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=duration=2", "-f", "lavfi", "-i", "color=c=red:s=32x32:d=0.1",
-                "-map", "0", "-map", "1", "-c:v", "mjpeg", "-disposition:v", "attached_pic", song).start().waitFor();
+        // a song whose name has a space, which the command's split passes to ffmpeg as two words
+        String song = TestMedia.sine(tmp.getRoot() + "/my song.mp3", 2);
         FolderMediaStore.register(tmp.getRoot());
         CoverActivity activity = open(song);
         View basic = activity.getSupportFragmentManager().getFragments().get(0).requireView();
