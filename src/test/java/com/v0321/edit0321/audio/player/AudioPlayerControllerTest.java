@@ -36,10 +36,7 @@ public class AudioPlayerControllerTest {
         String path = TestMedia.sine(tmp.getRoot() + "/song.wav", 4);
         FolderMediaStore.register(tmp.getRoot());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // As the app's binding mapper builds it.
-        VbaLayoutAudioPlayerBinding binding = new VbaLayoutAudioPlayerBindingImpl(null,
-                activity.getLayoutInflater().inflate(R.layout.vba_layout_audio_player, null));
-        activity.setContentView(binding.getRoot());
+        VbaLayoutAudioPlayerBinding binding = player(activity);
         int[] played = {0};
         // AudioExtract2Activity hands a PlayerPresenter.PlayListener to the controller.
         AudioPlayerController controller = new AudioPlayerController(activity, binding,
@@ -52,9 +49,7 @@ public class AudioPlayerControllerTest {
         binding.ivPlay.performClick();
         assertEquals(1, played[0]);
         assertTrue(controller.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Thread.sleep(1200); // the controller's one-second timer
-        shadowOf(Looper.getMainLooper()).idle();
+        playFor(2);
         int progress = binding.seekBar.getProgress(); // the shadow clock, give or take the timer's tick
         assertTrue("progress " + progress, progress >= 2000 && progress < 2500);
         assertEquals("00:02", binding.tvCurrentTotal.getText().toString());
@@ -64,6 +59,7 @@ public class AudioPlayerControllerTest {
         controller.release();
     }
 
+    /** The player layout's binding, as the app's binding mapper builds it. */
     private static VbaLayoutAudioPlayerBinding player(Activity activity) {
         VbaLayoutAudioPlayerBinding binding = new VbaLayoutAudioPlayerBindingImpl(null,
                 activity.getLayoutInflater().inflate(R.layout.vba_layout_audio_player, null));
