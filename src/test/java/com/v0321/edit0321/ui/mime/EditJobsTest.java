@@ -252,14 +252,19 @@ public class EditJobsTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("path", main);
         AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, start).setup().get();
         for (int i = 0; i < added.length; i += 2) {
-            activity.findViewById((Integer) added[i]).performClick();
-            AudioEntity picked = new AudioEntity();
-            picked.setPath((String) added[i + 1]);
-            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                    new Intent().putExtra("audio", picked));
-            shadowOf(Looper.getMainLooper()).idle();
+            add(activity, (Integer) added[i], (String) added[i + 1]);
         }
         return saved(activity);
+    }
+
+    /** Taps the add button and hands back the track as the picker does. */
+    private static void add(AudioEditActivity activity, int button, String track) {
+        activity.findViewById(button).performClick();
+        AudioEntity picked = new AudioEntity();
+        picked.setPath(track);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("audio", picked));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves the editor's work under the offered name and returns its length, once the editor has closed. */
@@ -293,11 +298,7 @@ public class EditJobsTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AudioEditActivity.class).putExtra("path", main);
         AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, start).setup().get();
         TestMedia.idleUntil(() -> activity.findViewById(R.id.ll_waveview) != null);
-        activity.findViewById(R.id.tv_add_01).performClick();
-        AudioEntity picked = new AudioEntity();
-        picked.setPath(mix);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("audio", picked));
+        add(activity, R.id.tv_add_01, mix);
         TestMedia.idleUntil(() -> activity.findViewById(R.id.r_seekbar) != null);
         return activity;
     }
