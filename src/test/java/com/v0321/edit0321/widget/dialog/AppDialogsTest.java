@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,8 +214,7 @@ public class AppDialogsTest {
 
     @Test
     public void cropDialogShowsTheFailureWhenTheCutFails() throws Exception {
-        // ffmpeg's arguments are split at spaces, so the cut of this file fails
-        File wav = TestMedia.tone(tmp.getRoot(), "my song.wav", 2);
+        File wav = TestMedia.tone(tmp.getRoot(), "song.wav", 2);
         List<Object> results = new ArrayList<>();
         AudioCropDialog.Builder builder = new AudioCropDialog.Builder(activity);
         AudioCropDialog dialog = builder.create();
@@ -223,6 +223,8 @@ public class AppDialogsTest {
         show(dialog);
         SeekBar seekBar = dialog.findViewById(R.id.seekBar);
         TestMedia.idleUntil(() -> seekBar.getMax() == 2000);
+        // the song is loaded; ffmpeg cannot read what the file now holds, so the cut fails
+        Files.write(wav.toPath(), "not a sound".getBytes());
         String failed = String.format(activity.getString(R.string.vba_toast_warn_error_05), activity.getString(R.string.vba_title_18));
         click(dialog, R.id.tv_save);
         TestMedia.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()) || !results.isEmpty());

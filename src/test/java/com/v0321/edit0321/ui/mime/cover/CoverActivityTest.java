@@ -27,6 +27,8 @@ import com.v0321.edit0321.entitys.RecordEntity;
 import com.v0321.edit0321.ui.mime.audioList.FolderMediaStore;
 import com.v0321.edit0321.utils.TestMedia;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -105,8 +107,10 @@ public class CoverActivityTest {
 
     @Test
     public void aFailedConversionShowsTheErrorAndLeavesTheSongsRow() throws Exception {
-        // a song whose name has a space, which the command's split passes to ffmpeg as two words
-        String song = TestMedia.sine(tmp.getRoot() + "/my song.mp3", 2);
+        // a song that ffmpeg cannot read
+        File broken = new File(tmp.getRoot(), "broken.mp3");
+        Files.write(broken.toPath(), "not a sound".getBytes());
+        String song = broken.getAbsolutePath();
         FolderMediaStore.register(tmp.getRoot());
         CoverActivity activity = open(song);
         View basic = activity.getSupportFragmentManager().getFragments().get(0).requireView();
