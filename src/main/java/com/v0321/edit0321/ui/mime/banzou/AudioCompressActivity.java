@@ -174,7 +174,7 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
                         if (!StringUtils.isEmpty(url)) {
                             ToastUtil.show(String.format(getString(R.string.vba_alert_title_success), getString(R.string.vba_text_format_conversion)));
                             LogUtil.log("------------------", url);
-                            finish();
+                            insert(url);
                         } else {
                             ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_text_format_conversion)));
                         }

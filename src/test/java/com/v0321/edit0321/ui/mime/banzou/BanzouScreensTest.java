@@ -151,6 +151,10 @@ public class BanzouScreensTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName(), saved[0].getName().matches("音频压缩\\d{12}\\.aac")); // the name the save makes
         assertEquals(2.0, seconds(saved[0]), 0.25); // aac adds encoder padding
+        RecordDao dao = DatabaseManager.getInstance(activity).getRecordDao();
+        RecordEntity work = dao.findByFunction("type_speed").stream() // the type the screen records under
+                .filter(row -> row.getPath().equals(saved[0].getAbsolutePath())).findFirst().orElseThrow();
+        dao.delete(work); // the database outlives this test
     }
 
     @Test
