@@ -411,7 +411,7 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
     }
 
     @Override
-    public void downloadAudioSuccess(String savePath, boolean showDialog) {
+    public void downloadAudioSuccess(String path, boolean save) {
 
     }
 

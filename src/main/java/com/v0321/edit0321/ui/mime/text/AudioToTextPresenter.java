@@ -10,9 +10,9 @@ import com.viterbi.common.base.IBasePresenter;
  */
 public interface AudioToTextPresenter extends IBasePresenter {
     void queryBaiduKey(String type);
-    void downloadAudio(Context mContext, String inputPath,String audioPath,int timeOut,String text,boolean showDialog);
+    void downloadAudio(Context mContext, String token,String text,int speed,String person,boolean save);
 
-    void getToken(String key,String Secret);
+    void getToken(String key,String secret);
     /**
      * Here path is the 16 kHz mono PCM file made by the activity.
      */

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface AudioToTextView extends IBaseView {
     void queryBaiduKeySuccess(List<BaiDuKeyEntity> baiduKey);
-    void downloadAudioSuccess(String saveVideo,boolean showDialog);
+    void downloadAudioSuccess(String path,boolean save);
     /**
      * The token is later passed to recognizeSpeech.
      */

@@ -130,9 +130,9 @@ public class BaiduVoicePresenter extends BaseCommonPresenter<AudioToTextView> im
      * 文字转语音
      */
     @Override
-    public void downloadAudio(Context context, String token, String context1, int speed, String person, boolean preview) {
+    public void downloadAudio(Context context, String token, String text, int speed, String person, boolean save) {
         view.showLoadingDialog();
-        String url = "https://tsn.baidu.com/text2audio?tex="+Uri.encode(Uri.encode(context1))+"&tok="+ token + "&aue=6&lan=zh&ctp=1&cuid="+ UUID.randomUUID() + "&spd=" + speed + "&per=" + person;
+        String url = "https://tsn.baidu.com/text2audio?tex="+Uri.encode(Uri.encode(text))+"&tok="+ token + "&aue=6&lan=zh&ctp=1&cuid="+ UUID.randomUUID() + "&spd=" + speed + "&per=" + person;
         subscribe(apiService.downloadFile(url), new RequestCallback<ResponseBody>() {
 
             @Override
@@ -153,10 +153,10 @@ public class BaiduVoicePresenter extends BaseCommonPresenter<AudioToTextView> im
                         fos.write(buf, 0, read);
                     }
                     fos.flush();
-                    view.downloadAudioSuccess(file.getPath(), preview);
+                    view.downloadAudioSuccess(file.getPath(), save);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    view.downloadAudioSuccess(null, preview);
+                    view.downloadAudioSuccess(null, save);
                 } finally {
                     try {
                         if (is != null) {
@@ -168,7 +168,7 @@ public class BaiduVoicePresenter extends BaseCommonPresenter<AudioToTextView> im
 
                     } catch (IOException e) {
                         e.printStackTrace();
-                        view.downloadAudioSuccess(null, preview);
+                        view.downloadAudioSuccess(null, save);
                     }
                 }
             }
