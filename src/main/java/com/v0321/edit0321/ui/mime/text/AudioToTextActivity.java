@@ -86,7 +86,7 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
         }
     }
 
-    private void request(String paths) {
+    private void request(String inputPath) {
         showLoadingDialog();
         conversion = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
@@ -100,7 +100,7 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
                             // Converts the input to raw signed 16-bit little-endian PCM, mono, at
                             // 16000 Hz. That is 16000 × 2 = 32000 bytes per second of audio. -y
                             // overwrites a file with the same name.
-                            String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", paths, path);
+                            String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", inputPath, path);
                             int[] code = {-1};
                             handler.executeSync(cmd, new OnHandleListener() {
                                 @Override
@@ -109,18 +109,18 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
                                 }
 
                                 @Override
-                                public void onMsg(@NonNull String s) {
+                                public void onMsg(@NonNull String msg) {
 
                                 }
 
                                 @Override
-                                public void onProgress(int i, int i1) {
-                                    LogUtil.log("--------------------", i + "onProgress" + i1);
+                                public void onProgress(int progress, int duration) {
+                                    LogUtil.log("--------------------", progress + "onProgress" + duration);
                                 }
 
                                 @Override
-                                public void onEnd(int i, @NonNull String s) {
-                                    code[0] = i;
+                                public void onEnd(int result, @NonNull String msg) {
+                                    code[0] = result;
                                 }
                             });
                             // The path is emitted only when onEnd reports success. A failure or
@@ -418,6 +418,6 @@ public class AudioToTextActivity extends BaseActivity<VbaActivityAudioToTextBind
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //监听返回键
-        return keyCode == event.KEYCODE_BACK;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
