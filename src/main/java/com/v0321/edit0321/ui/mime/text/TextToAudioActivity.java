@@ -264,7 +264,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
                                 if (StringUtils.isEmpty(playPath) || !playAnchor.equals(anchorKey) || !playSpeed.equals(String.valueOf(binding.seekSpeed.getProgress()))) {
                                     getAudio(false);
                                 } else {
-                                    playPath(playPath);
+                                    playAudio(playPath);
                                 }
                             }
                         }
@@ -301,21 +301,21 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
      * demo followed by a timestamp and .mp3 if that file already exists.
      */
     private void save(String cachePath) {
-        String josn = FileUtils.getSavePath(mContext) + File.separator +
+        String targetPath = FileUtils.getSavePath(mContext) + File.separator +
                 (StringUtils.isEmpty(binding.tvSaveName.getText().toString()) ? VTBTimeUtils.currentDateParserLong() :
                         VTBStringUtils.getSaveFileName(binding.tvSaveName.getText().toString())) + "." + binding.tvSeType.getText().toString();
         // avoid overwriting an existing file by appending a timestamp
-        if (FileUtils.isPathExist(josn)) {
-            josn = FileUtils.getSavePath(mContext) + File.separator +
+        if (FileUtils.isPathExist(targetPath)) {
+            targetPath = FileUtils.getSavePath(mContext) + File.separator +
                     (StringUtils.isEmpty(binding.tvSaveName.getText().toString()) ? VTBTimeUtils.currentDateParserLong() :
                             VTBStringUtils.getSaveFileName(binding.tvSaveName.getText().toString())) + VTBTimeUtils.currentDateParserLong() + "." + binding.tvSeType.getText().toString();
         }
         // wav is copied straight to the target path. Every other format goes through ffmpeg.
         if (binding.tvSeType.getText().toString().equals("wav")) {
-            FileCopyUtil.copyFile(cachePath, josn);
-            insert(josn);
+            FileCopyUtil.copyFile(cachePath, targetPath);
+            insert(targetPath);
         } else {
-            startTransformation(cachePath, josn, binding.tvSeType.getText().toString());
+            startTransformation(cachePath, targetPath, binding.tvSeType.getText().toString());
         }
     }
 
@@ -412,7 +412,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
      * Playback starts only after asynchronous preparation completes. Errors while setting the
      * source are only printed. The player of the previous play is released first.
      */
-    private void playPath(String name) {
+    private void playAudio(String path) {
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         //设置音频流的类型
@@ -424,7 +424,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(mContext, Uri.parse(name));
+            mediaPlayer.setDataSource(mContext, Uri.parse(path));
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -464,7 +464,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
             if (save) {
                 save(playPath);
             } else {
-                playPath(path);
+                playAudio(path);
             }
         } else {
             ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_title_48)));
