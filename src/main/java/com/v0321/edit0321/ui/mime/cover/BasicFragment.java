@@ -81,7 +81,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
 
     @Override
     public void initView() {
-        String id = (((CoverActivity) mContext).getId());
+        String id = ((CoverActivity) mContext).getId();
 
 
         Cursor cursor = mContext.getContentResolver().query(
@@ -127,7 +127,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
             binding.tvClass.setText(mime_type);
             binding.tvTitle.setText(title);
             // An empty artist or the literal "<unknown>" is shown as the vba_hint_20 text instead.
-            binding.tvSinger.setText(StringUtils.isEmpty(artist)||"<unknown>".equals(artist)?getString(R.string.vba_hint_20):artist);
+            binding.tvSinger.setText(StringUtils.isEmpty(artist)||MediaStore.UNKNOWN_STRING.equals(artist)?getString(R.string.vba_hint_20):artist);
             binding.tvAlbum.setText(album);
             // An empty year is shown as the vba_hint_20 text instead.
             binding.tvTime.setText(StringUtils.isEmpty(year)?getString(R.string.vba_hint_20):year);
@@ -164,7 +164,6 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
             // Value and label are both the plain number, e.g. "44100". The rateL entries use the
             // same value but add "Hz" to the label.
             rateEn=new OptionItem(String.valueOf(sampleRate),String.valueOf(sampleRate));
-            String colorFormat = format.getString(MediaFormat.KEY_COLOR_FORMAT);
 
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(str);
@@ -183,7 +182,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
             binding.tvFormat.setText(str.substring(str.lastIndexOf(".")+1));
             // formatEn uses the extension as both value and label, so getFormat returns it
             // unchanged until a format is picked.
-            formatEn=new OptionItem(String.valueOf(binding.tvFormat.getText().toString()),String.valueOf(binding.tvFormat.getText().toString()));
+            formatEn=new OptionItem(binding.tvFormat.getText().toString(),binding.tvFormat.getText().toString());
 
 
         } catch (Exception e) {
@@ -311,7 +310,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
     /**
      * Returns -1 when no media row matched the id.
      */
-    public int getmAlbumId() {
+    public int getAlbumId() {
         return mAlbumId;
     }
 }

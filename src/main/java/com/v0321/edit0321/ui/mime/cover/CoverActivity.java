@@ -216,7 +216,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
             DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vba_hint_21), new ConfirmDialog.OnDialogClickListener() {
                 @Override
                 public void confirm() {
-                    startSplicingWav(audioPath);
+                    startConversion(audioPath);
                 }
 
                 @Override
@@ -235,7 +235,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
     private void updateMediaStore(String path) {
         ContentValues contentValues = new ContentValues();
         String coverPath = fraOne.getImgPath();
-        int oldId = fraOne.getmAlbumId();
+        int oldId = fraOne.getAlbumId();
 
         if (!StringUtils.isEmpty(coverPath)) {
             ContentResolver resolver = getContentResolver();
@@ -248,11 +248,11 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
              */
 
             //删除 封面(根据旧id)
-            Uri oldAlbumArtUri = Uri.parse("content://media/external/audio/albumart");
+            Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
             try {
                 // Deleting by the old album id may fail or remove nothing. Either way the insert
                 // below still runs.
-                Uri deleteUri = ContentUris.withAppendedId(oldAlbumArtUri, oldId);
+                Uri deleteUri = ContentUris.withAppendedId(albumArtUri, oldId);
                 int deleted = resolver.delete(deleteUri, null, null);
                 LogUtil.e("------------------", "deleted" + deleted);
             } catch (Exception e) {
@@ -260,11 +260,10 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
             }
             //插入封面(字段二：_data = 新封面绝对路径)
             long currentDateParserLong = VTBTimeUtils.currentDateParserLong();
-            Uri insertUri = oldAlbumArtUri;
             ContentValues values = new ContentValues();
             values.put("album_id", currentDateParserLong);
             values.put(MediaStore.MediaColumns.DATA, coverPath);
-            Uri newInsertUri = resolver.insert(insertUri, values);
+            Uri newInsertUri = resolver.insert(albumArtUri, values);
             if (newInsertUri == null) {
                 LogUtil.e("------------------", "存储封面失败");
             }
@@ -294,7 +293,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
      * failure. The main-thread subscriber then saves metadata and navigates, or shows the error
      * toast.
      */
-    private void startSplicingWav(String inputPath) {
+    private void startConversion(String inputPath) {
         showLoadingDialog();
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
                     try {
