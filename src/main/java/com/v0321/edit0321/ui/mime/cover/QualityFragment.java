@@ -26,9 +26,7 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BasePres
     private SelectPopup pop;
 
     public static QualityFragment newInstance() {
-        QualityFragment fra = new QualityFragment();
-
-        return fra;
+        return new QualityFragment();
     }
 
 
@@ -53,11 +51,9 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BasePres
             }
             MediaFormat mediaFormat = extractor.getTrackFormat(track);
             extractor.release();
-            int i = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-            binding.tvRate.setText(i + "");
-            rateEn = new OptionEntity(String.valueOf(i), String.valueOf(i));
-
-            String string = mediaFormat.getString(MediaFormat.KEY_COLOR_FORMAT);
+            int sampleRate = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+            binding.tvRate.setText(sampleRate + "");
+            rateEn = new OptionEntity(String.valueOf(sampleRate), String.valueOf(sampleRate));
 
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(audioPath);
@@ -71,9 +67,7 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BasePres
 
             // The extension is whatever follows the last dot, so "/music/song.mp3" gives "mp3".
             // With no dot at all, lastIndexOf returns -1 and the whole path is used.
-            int i1 = audioPath.lastIndexOf(".");
-            String substring = audioPath.substring(i1 + 1);
-            binding.tvFormat.setText(substring);
+            binding.tvFormat.setText(audioPath.substring(audioPath.lastIndexOf(".") + 1));
             formatEn = new OptionEntity(binding.tvFormat.getText().toString(), binding.tvFormat.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
