@@ -35,9 +35,9 @@ import java.io.File;
  */
 public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioExtract2Binding, BasePresenter> {
 
-    PlayerPresenter playerPresenter;
-    PlayerPresenter playerPresenter2;
-    AudioPlayerController playerPresenterTop;
+    PlayerPresenter accompanimentPlayer;
+    PlayerPresenter vocalPlayer;
+    AudioPlayerController sourcePlayer;
     private String audioPath;
     private boolean isPlay;
     private int audioDu;
@@ -62,42 +62,42 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
         initToolBar(getString(type==0?R.string.vba_title_06:R.string.vba_title_26));
         getImageViewLeft().setImageResource(R.mipmap.vba_ic_back_two);
 
-        playerPresenterTop = new AudioPlayerController(this, binding.layoutPlayer, new PlayerPresenter.PlayListener() {
+        sourcePlayer = new AudioPlayerController(this, binding.layoutPlayer, new PlayerPresenter.PlayListener() {
             @Override
             public void onPlay() {
-                if (playerPresenter.isPlaying()){
-                    playerPresenter.play();
+                if (accompanimentPlayer.isPlaying()){
+                    accompanimentPlayer.play();
                 }
-                if (playerPresenter2.isPlaying()){
-                    playerPresenter2.play();
+                if (vocalPlayer.isPlaying()){
+                    vocalPlayer.play();
                 }
             }
         });
-        playerPresenterTop.loadAudio(audioPath, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(audioPath)));
+        sourcePlayer.loadAudio(audioPath, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(audioPath)));
 
 
-        playerPresenter = new PlayerPresenter(this, binding.include2,0, new PlayerPresenter.PlayListener() {
+        accompanimentPlayer = new PlayerPresenter(this, binding.include2,0, new PlayerPresenter.PlayListener() {
             // Starting the accompaniment track pauses the original track if it is playing.
             @Override
             public void onPlay() {
-                if (playerPresenterTop.isPlaying()){
-                    playerPresenterTop.pause();
+                if (sourcePlayer.isPlaying()){
+                    sourcePlayer.pause();
                 }
-                if (playerPresenter2.isPlaying()){
-                    playerPresenter2.play();
+                if (vocalPlayer.isPlaying()){
+                    vocalPlayer.play();
                 }
             }
         });
 
-        playerPresenter2 = new PlayerPresenter(this, binding.include3,1, new PlayerPresenter.PlayListener() {
+        vocalPlayer = new PlayerPresenter(this, binding.include3,1, new PlayerPresenter.PlayListener() {
             // Starting the vocal track pauses the original track if it is playing.
             @Override
             public void onPlay() {
-                if (playerPresenterTop.isPlaying()){
-                    playerPresenterTop.pause();
+                if (sourcePlayer.isPlaying()){
+                    sourcePlayer.pause();
                 }
-                if (playerPresenter.isPlaying()){
-                    playerPresenter.play();
+                if (accompanimentPlayer.isPlaying()){
+                    accompanimentPlayer.play();
                 }
             }
         });
@@ -114,8 +114,8 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
             BaseCoreManager.getInstance().runWithCallback(this, new BaseCoreManager.Callback() {
                 @Override
                 public void onFinish() {
-                    playerPresenter.pause();
-                    playerPresenter2.pause();
+                    accompanimentPlayer.pause();
+                    vocalPlayer.pause();
                 }
             });
 
@@ -140,9 +140,9 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
         if (extraction != null) extraction.dispose();
         // Each player is checked for null because initView may not have created it before the
         // activity is destroyed.
-        if (playerPresenterTop != null) playerPresenterTop.release();
-        if (playerPresenter != null) playerPresenter.release();
-        if (playerPresenter2 != null) playerPresenter2.release();
+        if (sourcePlayer != null) sourcePlayer.release();
+        if (accompanimentPlayer != null) accompanimentPlayer.release();
+        if (vocalPlayer != null) vocalPlayer.release();
     }
 
     /**
@@ -226,7 +226,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
             public void accept(String response) throws Exception {
                 if (!StringUtils.isEmpty(response)) {
                     LogUtil.e("------------------", response);
-                    playerPresenter.loadAudio(response, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(response)));
+                    accompanimentPlayer.loadAudio(response, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(response)));
                 } else {
                     ToastUtil.show(getString(R.string.vba_toast_27));
                 }
@@ -305,7 +305,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                 dismissWaveLoadingDialog();
                 if (!StringUtils.isEmpty(response)) {
                     LogUtil.e("------------------", response);
-                    playerPresenter2.loadAudio(response, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(response)));
+                    vocalPlayer.loadAudio(response, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(response)));
                 } else {
                     ToastUtil.show(getString(R.string.vba_toast_29));
                 }

@@ -104,10 +104,10 @@ public class AudioExtractScreensTest {
 
         voice.findViewById(R.id.iv_play).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.playerPresenter2.isPlaying());
+        assertTrue(activity.vocalPlayer.isPlaying());
         activity.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.playerPresenter2.isPlaying());
+        assertFalse(activity.vocalPlayer.isPlaying());
         screen.destroy();
     }
 
