@@ -113,16 +113,16 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
      * The extras written here must use the same keys initView reads. "key" is never set by these
      * starters, so mKey is null unless the caller adds it.
      */
-    public static void startActivity(Context mContext, String str, long duration) {
+    public static void startActivity(Context mContext, String videoPath, long duration) {
         Intent intent = new Intent(mContext, VideoToAudioActivity.class);
-        intent.putExtra("videoPath", str);
+        intent.putExtra("videoPath", videoPath);
         intent.putExtra("duration", duration);
         mContext.startActivity(intent);
     }
 
-    public static void startActivity(Context mContext, String str, long duration,boolean isEdit) {
+    public static void startActivity(Context mContext, String videoPath, long duration,boolean isEdit) {
         Intent intent = new Intent(mContext, VideoToAudioActivity.class);
-        intent.putExtra("videoPath", str);
+        intent.putExtra("videoPath", videoPath);
         intent.putExtra("duration", duration);
         intent.putExtra("isEdit",isEdit);
         mContext.startActivity(intent);
@@ -148,21 +148,21 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                     // last is the output, matching videoPath then savePath below. For example, mp3
                     // at 44100 and 256 gives "ffmpeg -i %s -f mp3 -acodec libmp3lame -ar 44100
                     // -b:a 256k %s".
-                    String str = "";
+                    String cmd = "";
                     if (formatEn.getValue().equals("wav")) {
                         // The wav command also forces one channel (-ac 1).
-                        str = "ffmpeg -i %s -ac 1 -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k -f wav %s";
+                        cmd = "ffmpeg -i %s -ac 1 -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k -f wav %s";
                     } else if (formatEn.getValue().equals("mp3")) {
-                        str = "ffmpeg -i %s -f mp3 -acodec libmp3lame -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
+                        cmd = "ffmpeg -i %s -f mp3 -acodec libmp3lame -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
                     } else if (formatEn.getValue().equals("aac")) {
-                        str = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k -y %s";
+                        cmd = "ffmpeg -i %s -acodec aac -strict experimental -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k -y %s";
                     } else if (formatEn.getValue().equals("m4a")) {
-                        str = "ffmpeg -i %s -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
+                        cmd = "ffmpeg -i %s -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
                     } else if (formatEn.getValue().equals("flac")) {
-                        str = "ffmpeg -i %s -acodec flac -compression_level 12 -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
+                        cmd = "ffmpeg -i %s -acodec flac -compression_level 12 -ar " + rateEn.getValue() + " -b:a " + bitEn.getValue() + "k %s";
                     }
                     FFmpegHandler fFmpegHandler = new FFmpegHandler(null);
-                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(str, videoPath, savePath);
+                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, videoPath, savePath);
                     int[] code = {-1};
 
                     // executeSync blocks this io thread until ffmpeg finishes, so onNext below
