@@ -266,7 +266,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
                 ToastUtil.show(getString(R.string.vba_toast_warn_error_07));
                 return;
             }
-            if (Build.VERSION.SDK_INT>=23) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                 //检查权限 设置铃声需要权限
                 if (!Settings.System.canWrite(this)) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
