@@ -142,7 +142,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
                 if(playerUtil.isPlaying()){
                     // Progress 0..100 maps to volume 0.0..1.0, e.g. 60 gives 0.6. When nothing is
                     // playing, the value is applied in onPrepared instead.
-                    float v = Float.valueOf(binding.seekBar01.getProgress()) / 100;
+                    float v = binding.seekBar01.getProgress() / 100f;
                     playerUtil.setVolume(v);
                 }
                 binding.tvBanzouVolume.setText(getString(R.string.vba_menu_30) + " "+binding.seekBar01.getProgress()+"%");
@@ -182,24 +182,23 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
     /**
      * 如果未存在，则创建文件
      */
-    public static File createFile(File dir, String key) {
+    public static File createFile(File dir, String name) {
         if (dir != null) {
             //创建文件夹
             createDir(dir);
             //创建文件
-            File file = new File(dir, key);
+            File file = new File(dir, name);
             if (!file.exists()) {
                 try {
                     file.createNewFile();
                 } catch (IOException e) {
                     return null;
                 }
-                file.canWrite();
                 return file;
             }
             // An existing name is retried with "1" prefixed, e.g. "Record-5.m4a" then
             // "1Record-5.m4a", until a free name is found.
-            return createFile(dir, "1" + key);
+            return createFile(dir, "1" + name);
         }
         return null;
     }
@@ -431,8 +430,8 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
                         public void accept(Long aLong) throws Throwable {
                             if (isAudition && playerUtil.isPlaying()) {
                                 try {
-                                    int maxValue = (int) waveformView.millsToPx(Long.valueOf(playerUtil.getcurrentduring()));
-                                    waveformView.seekPx(maxValue);
+                                    int px = (int) waveformView.millsToPx(playerUtil.getcurrentduring());
+                                    waveformView.seekPx(px);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -457,7 +456,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
                         playerUtil.rePlayMusic();
                         if (!audition) {
                             //伴奏音量
-                            float v = Float.valueOf(binding.seekBar01.getProgress()) / 100;
+                            float v = binding.seekBar01.getProgress() / 100f;
                             playerUtil.setVolume(v);
                         }
                     }
