@@ -259,9 +259,9 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
                 e.printStackTrace();
             }
             //插入封面(字段二：_data = 新封面绝对路径)
-            long currentDateParserLong = VTBTimeUtils.currentDateParserLong();
+            long newAlbumId = VTBTimeUtils.currentDateParserLong();
             ContentValues values = new ContentValues();
-            values.put("album_id", currentDateParserLong);
+            values.put("album_id", newAlbumId);
             values.put(MediaStore.MediaColumns.DATA, coverPath);
             Uri newInsertUri = resolver.insert(albumArtUri, values);
             if (newInsertUri == null) {
@@ -278,7 +278,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
             if (!getString(R.string.vba_hint_20).equals(fraOne.getEtTime())) {
                 contentValues.put(MediaStore.Audio.AudioColumns.YEAR, fraOne.getEtTime());
             }
-            contentValues.put(MediaStore.Audio.AlbumColumns.ALBUM_ID, currentDateParserLong);
+            contentValues.put(MediaStore.Audio.AlbumColumns.ALBUM_ID, newAlbumId);
         }
         contentValues.put(MediaStore.Audio.Media.DATA, path);
         // Matches on audioId. With no matching row, zero rows are updated and only the log records
