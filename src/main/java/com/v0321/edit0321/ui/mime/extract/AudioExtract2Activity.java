@@ -22,6 +22,7 @@ import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.utils.LogUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -161,7 +162,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
     private void getAccompaniment(String path) {
         showWaveLoadingDialog();
         setWaveLoadingDialogTips(getString(R.string.vba_toast_26));
-        extraction = io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
+        extraction = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -242,7 +243,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
      */
     private void getHumanVoice(String path) {
         setWaveLoadingDialogTips(getString(R.string.vba_toast_28));
-        extraction = io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
+        extraction = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
