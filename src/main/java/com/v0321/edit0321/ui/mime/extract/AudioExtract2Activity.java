@@ -22,6 +22,7 @@ import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.utils.LogUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -35,9 +36,9 @@ import java.io.File;
  */
 public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioExtract2Binding, BasePresenter> {
 
-    PlayerPresenter playerPresenter;
-    PlayerPresenter playerPresenter2;
-    AudioPlayerController playerPresenterTop;
+    PlayerPresenter accompanimentPlayer;
+    PlayerPresenter vocalPlayer;
+    AudioPlayerController sourcePlayer;
     private String audioPath;
     private boolean isPlay;
     private int audioDu;
@@ -62,42 +63,42 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
         initToolBar(getString(type==0?R.string.vba_title_06:R.string.vba_title_26));
         getImageViewLeft().setImageResource(R.mipmap.vba_ic_back_two);
 
-        playerPresenterTop = new AudioPlayerController(this, binding.layoutPlayer, new PlayerPresenter.PlayListener() {
+        sourcePlayer = new AudioPlayerController(this, binding.layoutPlayer, new PlayerPresenter.PlayListener() {
             @Override
             public void onPlay() {
-                if (playerPresenter.isPlaying()){
-                    playerPresenter.play();
+                if (accompanimentPlayer.isPlaying()){
+                    accompanimentPlayer.play();
                 }
-                if (playerPresenter2.isPlaying()){
-                    playerPresenter2.play();
+                if (vocalPlayer.isPlaying()){
+                    vocalPlayer.play();
                 }
             }
         });
-        playerPresenterTop.loadAudio(audioPath, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(audioPath)));
+        sourcePlayer.loadAudio(audioPath, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(audioPath)));
 
 
-        playerPresenter = new PlayerPresenter(this, binding.include2,0, new PlayerPresenter.PlayListener() {
+        accompanimentPlayer = new PlayerPresenter(this, binding.include2,0, new PlayerPresenter.PlayListener() {
             // Starting the accompaniment track pauses the original track if it is playing.
             @Override
             public void onPlay() {
-                if (playerPresenterTop.isPlaying()){
-                    playerPresenterTop.pause();
+                if (sourcePlayer.isPlaying()){
+                    sourcePlayer.pause();
                 }
-                if (playerPresenter2.isPlaying()){
-                    playerPresenter2.play();
+                if (vocalPlayer.isPlaying()){
+                    vocalPlayer.play();
                 }
             }
         });
 
-        playerPresenter2 = new PlayerPresenter(this, binding.include3,1, new PlayerPresenter.PlayListener() {
+        vocalPlayer = new PlayerPresenter(this, binding.include3,1, new PlayerPresenter.PlayListener() {
             // Starting the vocal track pauses the original track if it is playing.
             @Override
             public void onPlay() {
-                if (playerPresenterTop.isPlaying()){
-                    playerPresenterTop.pause();
+                if (sourcePlayer.isPlaying()){
+                    sourcePlayer.pause();
                 }
-                if (playerPresenter.isPlaying()){
-                    playerPresenter.play();
+                if (accompanimentPlayer.isPlaying()){
+                    accompanimentPlayer.play();
                 }
             }
         });
@@ -114,8 +115,8 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
             BaseCoreManager.getInstance().runWithCallback(this, new BaseCoreManager.Callback() {
                 @Override
                 public void onFinish() {
-                    playerPresenter.pause();
-                    playerPresenter2.pause();
+                    accompanimentPlayer.pause();
+                    vocalPlayer.pause();
                 }
             });
 
@@ -140,9 +141,9 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
         if (extraction != null) extraction.dispose();
         // Each player is checked for null because initView may not have created it before the
         // activity is destroyed.
-        if (playerPresenterTop != null) playerPresenterTop.release();
-        if (playerPresenter != null) playerPresenter.release();
-        if (playerPresenter2 != null) playerPresenter2.release();
+        if (sourcePlayer != null) sourcePlayer.release();
+        if (accompanimentPlayer != null) accompanimentPlayer.release();
+        if (vocalPlayer != null) vocalPlayer.release();
     }
 
     /**
@@ -161,7 +162,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
     private void getAccompaniment(String path) {
         showWaveLoadingDialog();
         setWaveLoadingDialogTips(getString(R.string.vba_toast_26));
-        extraction = io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
+        extraction = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -226,7 +227,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
             public void accept(String response) throws Exception {
                 if (!StringUtils.isEmpty(response)) {
                     LogUtil.e("------------------", response);
-                    playerPresenter.loadAudio(response, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(response)));
+                    accompanimentPlayer.loadAudio(response, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(response)));
                 } else {
                     ToastUtil.show(getString(R.string.vba_toast_27));
                 }
@@ -242,7 +243,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
      */
     private void getHumanVoice(String path) {
         setWaveLoadingDialogTips(getString(R.string.vba_toast_28));
-        extraction = io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<String>() {
+        extraction = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -305,7 +306,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                 dismissWaveLoadingDialog();
                 if (!StringUtils.isEmpty(response)) {
                     LogUtil.e("------------------", response);
-                    playerPresenter2.loadAudio(response, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(response)));
+                    vocalPlayer.loadAudio(response, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(response)));
                 } else {
                     ToastUtil.show(getString(R.string.vba_toast_29));
                 }
