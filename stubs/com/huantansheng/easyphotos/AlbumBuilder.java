@@ -1,4 +1,4 @@
-// Stand-in for the EasyPhotos media picker library: the pick's builder, with its obfuscated setters as called.
+// Stand-in for the EasyPhotos media picker library: the pick's builder, with the setters the project calls.
 package com.huantansheng.easyphotos;
 
 import android.app.Activity;
@@ -31,62 +31,43 @@ public class AlbumBuilder {
         intent = new Intent(activity, EasyPhotosActivity.class);
     }
 
-    /** setCount. */
-    public AlbumBuilder iI丨LLL1(int count) {
+    public AlbumBuilder setCount(int count) {
         intent.putExtra(EasyPhotosActivity.EXTRA_COUNT, count);
         return this;
     }
 
-    /** setVideo: videos are offered too. */
-    public AlbumBuilder 丨il(boolean showVideo) {
+    /** Videos are offered too. */
+    public AlbumBuilder setVideo(boolean showVideo) {
         intent.putExtra(EasyPhotosActivity.EXTRA_VIDEO, showVideo);
         return this;
     }
 
-    /** onlyVideo. */
-    public AlbumBuilder Ilil() {
+    public AlbumBuilder onlyVideo() {
         intent.putExtra(EasyPhotosActivity.EXTRA_VIDEO, true);
         intent.putExtra(EasyPhotosActivity.EXTRA_ONLY_VIDEO, true);
         return this;
     }
 
-    /** setVideoMaxSecond. */
-    public AlbumBuilder ILL(int maxSecond) {
+    public AlbumBuilder setVideoMaxSecond(int maxSecond) {
         intent.putExtra(EasyPhotosActivity.EXTRA_MAX_SECOND, maxSecond);
         return this;
     }
 
-    /** setVideoMinSecond. */
-    public AlbumBuilder Ll丨1(int minSecond) {
+    public AlbumBuilder setVideoMinSecond(int minSecond) {
         intent.putExtra(EasyPhotosActivity.EXTRA_MIN_SECOND, minSecond);
         return this;
     }
 
     public void start(SelectCallback callback) {
-        IL丨丨l(new com.huantansheng.easyphotos.I1I.ILil_2() {
-            @Override
-            public void ILil(ArrayList<Photo> photos, boolean isOriginal) {
-                callback.onResult(photos, isOriginal);
-            }
-
-            @Override
-            public void IL1Iii() {
-                callback.onCancel();
-            }
-        });
-    }
-
-    /** start, with the callback under its obfuscated name. */
-    public void IL丨丨l(com.huantansheng.easyphotos.I1I.ILil_2 callback) {
         ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = activity.getActivityResultRegistry().register("easyphotos_" + SEQ.incrementAndGet(),
                 new ActivityResultContracts.StartActivityForResult(), result -> {
                     launcher[0].unregister();
                     ArrayList<Photo> photos = EasyPhotosActivity.photosOf(result.getData());
                     if (result.getResultCode() == Activity.RESULT_OK && photos != null && !photos.isEmpty()) {
-                        callback.ILil(photos, false);
+                        callback.onResult(photos, false);
                     } else {
-                        callback.IL1Iii();
+                        callback.onCancel();
                     }
                 });
         launcher[0].launch(intent);

@@ -4,15 +4,13 @@ package com.huantansheng.easyphotos.models.album.entity;
 import java.io.Serializable;
 
 public class Photo implements Serializable {
-    /** Absolute path, under its two names. */
+    /** Absolute path. */
     public String path;
-    public String I1I;
     /** Duration in ms (videos; 0 for images). */
-    public long L丨1丨1丨I;
+    public long duration;
 
     public Photo(String path, long duration) {
         this.path = path;
-        this.I1I = path;
-        this.L丨1丨1丨I = duration;
+        this.duration = duration;
     }
 }

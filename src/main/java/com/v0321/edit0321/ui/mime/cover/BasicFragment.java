@@ -222,7 +222,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BasePresente
                     if (b) {
                         // The picker opens only after the dialog reports that the storage
                         // permissions were granted.
-                        EasyPhotos.createAlbum(mContext, false, false, new GlideEngine()).iI丨LLL1(1).start(new SelectCallback() {
+                        EasyPhotos.createAlbum(mContext, false, false, new GlideEngine()).setCount(1).start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                 // Only the first returned photo is used. imgPath stays null until

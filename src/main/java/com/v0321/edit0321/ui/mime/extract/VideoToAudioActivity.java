@@ -337,17 +337,17 @@ public class VideoToAudioActivity extends WrapperBaseActivity<VbvActivityToAudio
                 public void onResult(boolean flag) {
                     if (flag) {
                         EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
-                                .iI丨LLL1(1)
-                                .丨il(true)
-                                .Ilil()
-                                .ILL(3600)
-                                .Ll丨1(3)
+                                .setCount(1)
+                                .setVideo(true)
+                                .onlyVideo()
+                                .setVideoMaxSecond(3600)
+                                .setVideoMinSecond(3)
                                 .start(new SelectCallback() {
                                     @Override
                                     public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                         // Only the first returned item is used. The new path
                                         // replaces videoPath and the player is rebuilt for it.
-                                        String path = photos.get(0).I1I;
+                                        String path = photos.get(0).path;
                                         LogUtil.log("---------------", path);
                                         videoPath = path;
                                         binding.tv01.setText(videoPath);

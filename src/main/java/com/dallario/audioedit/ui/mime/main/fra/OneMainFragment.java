@@ -13,7 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.cjmusiccj.dnjcj.R;
-import com.huantansheng.easyphotos.I1I.ILil_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;
 import com.v0321.edit0321.ui.mime.banzou.AudioCompressActivity;
@@ -223,21 +224,21 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, FunctionPre
                     @Override
                     public void onResult(boolean isSuccess) {
                         if (isSuccess) {
-                            com.huantansheng.easyphotos.ILil_2.IL1Iii(mContext, false, false, new GlideEngine())
-                                    .iI丨LLL1(1)
-                                    .丨il(true)
-                                    .Ilil()
-                                    .ILL(60 * 60)
-                                    .Ll丨1(3)
-                                    .IL丨丨l(new ILil_2() {
+                            EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
+                                    .setCount(1)
+                                    .setVideo(true)
+                                    .onlyVideo()
+                                    .setVideoMaxSecond(60 * 60)
+                                    .setVideoMinSecond(3)
+                                    .start(new SelectCallback() {
                                         @Override
-                                        public void ILil(ArrayList<Photo> photos, boolean isOriginal) {
+                                        public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                             // Only the first returned item is used.
-                                            VideoToAudioActivity.startActivity(mContext, photos.get(0).I1I, photos.get(0).L丨1丨1丨I, true);
+                                            VideoToAudioActivity.startActivity(mContext, photos.get(0).path, photos.get(0).duration, true);
                                         }
 
                                         @Override
-                                        public void IL1Iii() {
+                                        public void onCancel() {
 
                                         }
                                     });
@@ -290,22 +291,22 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, FunctionPre
                     @Override
                     public void onResult(boolean isSuccess) {
                         if (isSuccess) {
-                            com.huantansheng.easyphotos.ILil_2.IL1Iii(mContext, false, false, new GlideEngine())
-                                    .iI丨LLL1(1)
-                                    .丨il(true)
-                                    .Ilil()
-                                    .ILL(60 * 60)
-                                    .Ll丨1(3)
-                                    .IL丨丨l(new ILil_2() {
+                            EasyPhotos.createAlbum(mContext, false, false, new GlideEngine())
+                                    .setCount(1)
+                                    .setVideo(true)
+                                    .onlyVideo()
+                                    .setVideoMaxSecond(60 * 60)
+                                    .setVideoMinSecond(3)
+                                    .start(new SelectCallback() {
                                         @Override
-                                        public void ILil(ArrayList<Photo> photos, boolean isOriginal) {
+                                        public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                             // The function type is passed on to the synthesis
                                             // screen together with the first selected item.
-                                            VideoAudioSynthesisActivity.startActivity(requireContext(), photos.get(0).I1I, type);
+                                            VideoAudioSynthesisActivity.startActivity(requireContext(), photos.get(0).path, type);
                                         }
 
                                         @Override
-                                        public void IL1Iii() {
+                                        public void onCancel() {
 
                                         }
                                     });
