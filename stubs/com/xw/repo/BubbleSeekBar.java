@@ -1,5 +1,5 @@
 // Stand-in for com.xw.repo.BubbleSeekBar (a seek bar library that no registry serves): the members the
-// project calls, under the (obfuscated) names it calls them by.
+// project calls.
 package com.xw.repo;
 
 import android.content.Context;
@@ -15,73 +15,70 @@ public class BubbleSeekBar extends View {
 
     public interface OnProgressChangedListener {
         /** While the value changes. */
-        void IL1Iii(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
         /** Once a change is over. */
-        void I1I(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
         void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
     }
 
-    /** Builder of the settings; the names are those the callers use. */
+    /** Builder of the settings. */
     public class ConfigBuilder {
         private float cMin = min, cMax = max, cProgress = progress;
         private boolean cFloatType = floatType;
         private int cTrackColor = trackColor, cSecondTrackColor = secondTrackColor;
 
-        /** Minimum. */
-        public ConfigBuilder I丨L(float v) {
+        public ConfigBuilder min(float v) {
             cMin = v;
             return this;
         }
 
-        /** Maximum. */
-        public ConfigBuilder I1I(float v) {
+        public ConfigBuilder max(float v) {
             cMax = v;
             return this;
         }
 
-        /** Progress. */
-        public ConfigBuilder Ilil(float v) {
+        public ConfigBuilder progress(float v) {
             cProgress = v;
             return this;
         }
 
         /** Shows and reports the value as a float. */
-        public ConfigBuilder ILil() {
+        public ConfigBuilder floatType() {
             cFloatType = true;
             return this;
         }
 
         /** Number of sections of the scale. */
-        public ConfigBuilder iI丨LLL1(int count) {
+        public ConfigBuilder sectionCount(int count) {
             return this;
         }
 
         /** Colour of the track left of the thumb. */
-        public ConfigBuilder l丨Li1LL(int color) {
+        public ConfigBuilder secondTrackColor(int color) {
             cSecondTrackColor = color;
             return this;
         }
 
         /** Colour of the track right of the thumb. */
-        public ConfigBuilder 丨il(int color) {
+        public ConfigBuilder trackColor(int color) {
             cTrackColor = color;
             return this;
         }
 
         /** Shows the section marks. */
-        public ConfigBuilder I丨iL() {
+        public ConfigBuilder showSectionMark() {
             return this;
         }
 
         /** Moves the thumb by whole sections. */
-        public ConfigBuilder L丨1丨1丨I() {
+        public ConfigBuilder seekStepSection() {
             return this;
         }
 
         /** Applies the settings. */
-        public void IL1Iii() {
+        public void build() {
             min = cMin;
             max = Math.max(cMax, cMin);
             floatType = cFloatType;
@@ -129,8 +126,8 @@ public class BubbleSeekBar extends View {
     public void setProgress(float value) {
         progress = clamp(value);
         if (listener != null) {
-            listener.IL1Iii(this, getProgress(), getProgressFloat(), false);
-            listener.I1I(this, getProgress(), getProgressFloat(), false);
+            listener.onProgressChanged(this, getProgress(), getProgressFloat(), false);
+            listener.getProgressOnFinally(this, getProgress(), getProgressFloat(), false);
         }
         invalidate();
     }
@@ -177,7 +174,7 @@ public class BubbleSeekBar extends View {
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
             case MotionEvent.ACTION_MOVE:
                 progress = clamp(value);
-                if (listener != null) listener.IL1Iii(this, getProgress(), getProgressFloat(), true);
+                if (listener != null) listener.onProgressChanged(this, getProgress(), getProgressFloat(), true);
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
@@ -185,7 +182,7 @@ public class BubbleSeekBar extends View {
                 progress = clamp(value);
                 if (listener != null) {
                     listener.getProgressOnActionUp(this, getProgress(), getProgressFloat());
-                    listener.I1I(this, getProgress(), getProgressFloat(), true);
+                    listener.getProgressOnFinally(this, getProgress(), getProgressFloat(), true);
                 }
                 invalidate();
                 return true;

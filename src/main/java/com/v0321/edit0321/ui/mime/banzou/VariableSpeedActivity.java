@@ -254,15 +254,15 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
             }
         });
         binding.seekSpeed.getConfigBuilder()
-                .I丨L(0.5f)
-                .I1I(2.0f)
-                .Ilil(1.0f)
-                .ILil()
-                .iI丨LLL1(10)
-                .l丨Li1LL(ContextCompat.getColor(mContext, R.color.colorMainTone))
-                .I丨iL()
-                .L丨1丨1丨I()
-                .IL1Iii();
+                .min(0.5f)
+                .max(2.0f)
+                .progress(1.0f)
+                .floatType()
+                .sectionCount(10)
+                .secondTrackColor(ContextCompat.getColor(mContext, R.color.colorMainTone))
+                .showSectionMark()
+                .seekStepSection()
+                .build();
         binding.seekSpeed.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
@@ -276,25 +276,25 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
             }
 
             @Override
-            public void I1I(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void IL1Iii(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
         binding.seekBarTone.getConfigBuilder()
-                .I丨L(-12f)
-                .I1I(12f)
-                .Ilil(0f)
-                .ILil()
-                .iI丨LLL1(10)
-                .l丨Li1LL(ContextCompat.getColor(mContext, R.color.colorMainTone))
-                .I丨iL()
-                .L丨1丨1丨I()
-                .IL1Iii();
+                .min(-12f)
+                .max(12f)
+                .progress(0f)
+                .floatType()
+                .sectionCount(10)
+                .secondTrackColor(ContextCompat.getColor(mContext, R.color.colorMainTone))
+                .showSectionMark()
+                .seekStepSection()
+                .build();
         binding.seekBarTone.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
@@ -307,12 +307,12 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
             }
 
             @Override
-            public void I1I(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void IL1Iii(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });

@@ -134,23 +134,23 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
         });
 
         binding.seekSpeed.getConfigBuilder()
-                .I丨L(1f)
-                .I1I(15f)
-                .Ilil(5f)
-                .iI丨LLL1(10)
-                .l丨Li1LL(ContextCompat.getColor(mContext, R.color.colorGreen40d))
-                .丨il(ContextCompat.getColor(mContext, R.color.colorGreyE1E))
-                .IL1Iii();
+                .min(1f)
+                .max(15f)
+                .progress(5f)
+                .sectionCount(10)
+                .secondTrackColor(ContextCompat.getColor(mContext, R.color.colorGreen40d))
+                .trackColor(ContextCompat.getColor(mContext, R.color.colorGreyE1E))
+                .build();
         binding.seekSpeed.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void IL1Iii(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // The integer progress shown here is the same value sent to the presenter and
                 // stored as playSpeed.
                 binding.tvSpeed.setText("x" + i);
             }
 
             @Override
-            public void I1I(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
             }
 
