@@ -22,8 +22,8 @@ import com.v0321.edit0321.encode.options.EncodeOptions;
 import com.v0321.edit0321.entitys.AnchorEntity;
 import com.v0321.edit0321.entitys.AudioEditVolumeEntity;
 import com.v0321.edit0321.ui.adapter.RecorderParameterAdapter;
-import com.viterbi.common.Ilil.Lu4e281u4e281u4e28I;
 import com.viterbi.common.baseUi.baseAdapter.OnBaseClickListener;
+import com.viterbi.common.entity.KeyValueEntity;
 import com.viterbi.common.entity.OptionItem;
 import com.viterbi.common.listener.callback.BaseCallback;
 import com.viterbi.common.widget.popup.BasePopup;
@@ -209,12 +209,12 @@ public class ActivityHelper {
     }
 
     private RecorderParameterAdapter parameterList(View view, int id, List<OptionItem> options, String key) {
-        List<Lu4e281u4e281u4e28I> rows = new ArrayList<>();
-        for (OptionItem option : options) rows.add(new Lu4e281u4e281u4e28I(option.getValue(), option.getLabel()));
+        List<KeyValueEntity> rows = new ArrayList<>();
+        for (OptionItem option : options) rows.add(new KeyValueEntity(option.getValue(), option.getLabel()));
         RecorderParameterAdapter adapter = new RecorderParameterAdapter(context, rows, R.layout.vba_item_parameter);
         adapter.setKey(key);
         adapter.setOnItemClickLitener((v, position, data) -> {
-            adapter.setKey(data.IL1Iii());
+            adapter.setKey(data.getKey());
             adapter.notifyDataSetChanged();
         });
         RecyclerView list = view.findViewById(id);
