@@ -9,7 +9,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.entitys.VideoListEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
-import com.viterbi.common.lu4e28Li1LL.Llu4e281;
+import com.viterbi.common.utils.DateUtils;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
         holder.setImageByUrlHasTag(context, R.id.ad_image, mDatas.get(position).getUrl(), options);
 
         holder.setText(R.id.ad_name, mDatas.get(position).getTitle());
-        // The last-modified value is formatted by Llu4e281.ILil before it is shown.
-        holder.setText(R.id.ad_artist, Llu4e281.ILil(mDatas.get(position).getLastModified()));
+        // The last-modified value is formatted by DateUtils.formatDate before it is shown.
+        holder.setText(R.id.ad_artist, DateUtils.formatDate(mDatas.get(position).getLastModified()));
         holder.setText(R.id.ad_duration, mDatas.get(position).getDuration());
         if (se == position){
             holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se);
