@@ -76,23 +76,14 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
         void onItemClick(View view, int position, T data);
     }
 
-    public interface IL1Iii_2<T> {
-        void IL1Iii(View view, int position, T data);
-    }
-
     /**
-     * A click on a button of a row; it serves both as a row listener and as an IL1Iii_2.
+     * A click on a button of a row; it serves as a row listener too.
      */
-    public interface OnButtonClickListener<T> extends OnItemClickListener<T>, IL1Iii_2<T> {
+    public interface OnButtonClickListener<T> extends OnItemClickListener<T> {
         void onButtonClick(View view, int position, T data);
 
         @Override
         default void onItemClick(View view, int position, T data) {
-            onButtonClick(view, position, data);
-        }
-
-        @Override
-        default void IL1Iii(View view, int position, T data) {
             onButtonClick(view, position, data);
         }
     }

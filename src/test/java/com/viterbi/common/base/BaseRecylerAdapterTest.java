@@ -66,10 +66,10 @@ public class BaseRecylerAdapterTest {
         row.performClick();
         assertEquals(Arrays.asList("1:b.wav"), clicked);
 
-        // a button listener serves as either listener type and reaches onButtonClick
+        // a button listener serves as a row listener too and reaches onButtonClick
         BaseRecylerAdapter.OnButtonClickListener<String> button = (v, position, item) -> clicked.add("button " + item);
         ((BaseRecylerAdapter.OnItemClickListener<String>) button).onItemClick(row, 0, "a.mp3");
-        ((BaseRecylerAdapter.IL1Iii_2<String>) button).IL1Iii(row, 2, "c.m4a");
+        button.onButtonClick(row, 2, "c.m4a");
         assertEquals(Arrays.asList("1:b.wav", "button a.mp3", "button c.m4a"), clicked);
     }
 }

@@ -13,14 +13,14 @@ import java.util.List;
 /** VideoListAdapder's rows for the device video tab, where iv_se opens the row's more dialog. */
 public class VideoTwoListAdapder extends VideoListAdapder {
 
-    private BaseRecylerAdapter.IL1Iii_2<VideoListEntity> mButtonClickListener;
+    private BaseRecylerAdapter.OnButtonClickListener<VideoListEntity> mButtonClickListener;
 
     public VideoTwoListAdapder(Context context, List<VideoListEntity> data, int layoutId) {
         super(context, data, layoutId);
     }
 
     @Override
-    public void setButtonClickListener(BaseRecylerAdapter.IL1Iii_2 listener) {
+    public void setButtonClickListener(BaseRecylerAdapter.OnButtonClickListener listener) {
         super.setButtonClickListener(listener);
         mButtonClickListener = listener;
     }
@@ -30,7 +30,7 @@ public class VideoTwoListAdapder extends VideoListAdapder {
         super.convert(holder, position);
         holder.getView(R.id.iv_se).setOnClickListener(v -> {
             if (mButtonClickListener != null) {
-                mButtonClickListener.IL1Iii(v, position, mDatas.get(position));
+                mButtonClickListener.onButtonClick(v, position, mDatas.get(position));
             }
         });
     }

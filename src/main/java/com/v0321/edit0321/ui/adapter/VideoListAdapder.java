@@ -20,7 +20,7 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
      */
     private int se = -1;
     //添加点击事件
-    private BaseRecylerAdapter.IL1Iii_2 mButtonClickListener;
+    private BaseRecylerAdapter.OnButtonClickListener mButtonClickListener;
 
     public VideoListAdapder(Context context, List<VideoListEntity> data, int layoutId) {
         super(context, data, layoutId);
@@ -48,7 +48,7 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
         // set after binding still takes effect. With no listener, taps are ignored.
         holder.getView(R.id.ad_image).setOnClickListener(v -> {
             if (mButtonClickListener != null) {
-                mButtonClickListener.IL1Iii(v, position, mDatas.get(position));
+                mButtonClickListener.onButtonClick(v, position, mDatas.get(position));
             }
         });
     }
@@ -56,7 +56,7 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
     /**
      * Passing null turns off image tap callbacks.
      */
-    public void setButtonClickListener(BaseRecylerAdapter.IL1Iii_2 listener) {
+    public void setButtonClickListener(BaseRecylerAdapter.OnButtonClickListener listener) {
         this.mButtonClickListener = listener;
     }
 
