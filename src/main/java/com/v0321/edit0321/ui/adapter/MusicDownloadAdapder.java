@@ -18,10 +18,10 @@ public class MusicDownloadAdapder extends BaseRecylerAdapter<MusicDbEntity> {
      * -1 means no row is marked.
      */
     private int se = -1;
-    private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private com.viterbi.common.baseUi.baseAdapter.OnItemClickListener onClick;
 
     public MusicDownloadAdapder(Context context, List<MusicDbEntity> data, int layoutId,
-            com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+            com.viterbi.common.baseUi.baseAdapter.OnItemClickListener onClick) {
         super(context, data, layoutId);
         this.context = context;
         this.onClick = onClick;

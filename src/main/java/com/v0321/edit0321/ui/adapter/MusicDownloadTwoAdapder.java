@@ -14,10 +14,10 @@ import java.util.List;
 
 public class MusicDownloadTwoAdapder extends BaseRecylerAdapter<MusicDbEntity> {
     private Context context;
-    private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private com.viterbi.common.baseUi.baseAdapter.OnItemClickListener onClick;
 
     public MusicDownloadTwoAdapder(Context context, List<MusicDbEntity> data, int layoutId,
-            com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+            com.viterbi.common.baseUi.baseAdapter.OnItemClickListener onClick) {
         super(context, data, layoutId);
         this.context = context;
         this.onClick = onClick;

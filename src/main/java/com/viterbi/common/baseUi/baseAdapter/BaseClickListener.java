@@ -1,4 +1,4 @@
 package com.viterbi.common.baseUi.baseAdapter;
 
-public interface BaseClickListener extends OnItemClickListener, IL1Iii_2 {
+public interface BaseClickListener extends OnItemClickListener {
 }

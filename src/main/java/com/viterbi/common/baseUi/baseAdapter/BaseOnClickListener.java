@@ -1,4 +1,4 @@
 package com.viterbi.common.baseUi.baseAdapter;
 
-public interface BaseOnClickListener extends OnItemClickListener, IL1Iii_2 {
+public interface BaseOnClickListener extends OnItemClickListener {
 }
