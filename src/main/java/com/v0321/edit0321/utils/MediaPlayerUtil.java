@@ -122,7 +122,7 @@ public class MediaPlayerUtil {
         }
     }
 
-    public void curento(int millis) {
+    public void seekTo(int millis) {
         if (player != null && !released) player.seekTo(millis);
     }
 

@@ -64,7 +64,7 @@ public class MediaPlayerUtilTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, prepared[0]);
         assertEquals(5000, player.getDuring());
-        player.curento(4000);
+        player.seekTo(4000);
         player.pauseMusic();
         assertFalse(player.isPlaying());
         player.release();

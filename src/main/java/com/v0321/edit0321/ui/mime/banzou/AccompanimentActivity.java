@@ -80,7 +80,7 @@ public class AccompanimentActivity extends WrapperBaseActivity<VbaActivityAccomp
                 // A drag seeks the player only while it is playing; when paused the bar shows the
                 // dragged spot but the player position stays where it was.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

@@ -118,7 +118,7 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
                 // The dragged position is sent to the player once it exists, so a drag made while
                 // paused is where playback resumes.
                 if (!playerUtil.meaIsNull()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

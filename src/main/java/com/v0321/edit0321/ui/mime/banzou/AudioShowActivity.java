@@ -148,7 +148,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
                 // A drag while paused is not sent to the player. After resuming, the next tick
                 // moves the thumb back to the player's position.
                 if (playerUtil.isPlaying()){
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

@@ -107,7 +107,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 // Seeking happens once the player exists, so a drag made while paused is where
                 // playback resumes.
                 if(!playerUtil.meaIsNull()){
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

@@ -269,7 +269,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeking happens only when the drag ends, using the bar's final position.
                 if (playerUtil != null) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

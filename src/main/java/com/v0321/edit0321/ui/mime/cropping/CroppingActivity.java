@@ -140,7 +140,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 binding.tvCurrent.setText(VTBStringUtils.durationToString(progress));
-                if (fromUser) playerUtil.curento(progress);
+                if (fromUser) playerUtil.seekTo(progress);
                 update();
             }
 
@@ -198,7 +198,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
         binding.ivAudition.setOnClickListener(v -> {
             // 试听: plays the chosen range from its start and stops at its end.
             binding.seekBar.setProgress(start);
-            playerUtil.curento(start);
+            playerUtil.seekTo(start);
             togglePlayback(end);
         });
     }
@@ -243,7 +243,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
     @Override
     public void waveformTouch(int millis) {
         binding.seekBar.setProgress(millis);
-        playerUtil.curento(millis);
+        playerUtil.seekTo(millis);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             playerUtil.startMusic(audioPath, new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    playerUtil.curento(binding.seekBar.getProgress());
+                    playerUtil.seekTo(binding.seekBar.getProgress());
                     playerUtil.rePlayMusic();
                     setPlayIcon(true);
                 }

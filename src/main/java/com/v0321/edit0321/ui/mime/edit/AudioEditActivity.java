@@ -358,7 +358,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                playerUtil.curento(seekBar.getProgress());
+                playerUtil.seekTo(seekBar.getProgress());
                 binding.timeStart.setText(VTBStringUtils.durationToString(seekBar.getProgress()));
             }
         });

@@ -87,7 +87,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
                 // A drag made while paused does not move the playback position. Only the thumb
                 // moves.
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

@@ -366,7 +366,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                         // A bar left at its max by the completion listener is not used as a seek
                         // target.
                         if (duration != seekBar.getMax()) {
-                            playerUtil.curento(duration);
+                            playerUtil.seekTo(duration);
                         }
                         playerUtil.rePlayMusic();
                         LogUtil.logObject("-------------------", ivPlay.getTag());
@@ -430,7 +430,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                 public void onPrepared(MediaPlayer player) {
                     playerUtil.rePlayMusic();
                     playerUtil.getDuring();
-                    playerUtil.curento(position);
+                    playerUtil.seekTo(position);
                     if (mIv_play != null) {
                         mIv_play.setImageResource(R.mipmap.vba_ic_stop);
                     }

@@ -66,7 +66,7 @@ public class AudioSplitActivity extends BaseActivity<VbaActivityAudioSplitBindin
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (playerUtil.isPlaying()) {
-                    playerUtil.curento(seekBar.getProgress());
+                    playerUtil.seekTo(seekBar.getProgress());
                 }
             }
         });

@@ -290,7 +290,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                     public void onPrepared(MediaPlayer mediaPlayer) {
                         playerUtil.rePlayMusic();
                         playerUtil.getDuring();
-                        playerUtil.curento(index);
+                        playerUtil.seekTo(index);
                         if (mIv_play!=null){
                             mIv_play.setImageResource(R.mipmap.vba_ic_stop);
                         }
@@ -847,7 +847,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                             // maximum after completion. In that case the player resumes without
                             // seeking.
                             if (seekBar.getProgress() != seekBar.getMax()){
-                                playerUtil.curento(seekBar.getProgress());
+                                playerUtil.seekTo(seekBar.getProgress());
                             }
                             playerUtil.rePlayMusic();//继续音乐播放
                             LogUtil.i("-------------------", iv_play.getTag());

@@ -53,7 +53,7 @@ public class PlayerPresenter {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                player.curento(seekBar.getProgress());
+                player.seekTo(seekBar.getProgress());
                 showPosition(seekBar.getProgress());
             }
         });
@@ -80,7 +80,7 @@ public class PlayerPresenter {
         if (listener != null) listener.onPlay();
         if (player.meaIsNull() || player.isRelease()) {
             player.startMusic(audioPath, mp -> {
-                player.curento(binding.seekBar.getProgress());
+                player.seekTo(binding.seekBar.getProgress());
                 player.rePlayMusic();
             }, mp -> {
                 showPlaying(false);
