@@ -82,7 +82,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        ((VbaActivityTransformationBinding) binding).rgType.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.rgType.setOnCheckedChangeListener((group, checkedId) -> {
             // The radio buttons index formatL by position, so they rely on the order mp3, aac,
             // m4a, wav, flac added in initView.
             if (checkedId == R.id.rb_mp3) {
@@ -100,9 +100,9 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
             if (checkedId == R.id.rb_flac) {
                 formatEn = formatL.get(4);
             }
-            ((VbaActivityTransformationBinding) binding).tv04.setText(formatEn.getKey());
+            binding.tv04.setText(formatEn.getKey());
         });
-        ((VbaActivityTransformationBinding) binding).rgType.check(R.id.rb_mp3);
+        binding.rgType.check(R.id.rb_mp3);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         if (cursor != null) {
             cursor.close();
         }
-        ((VbaActivityTransformationBinding) binding).tvName.setText(new File(audioPath).getName());
-        playerPresenter = new AudioPlayerController(this, ((VbaActivityTransformationBinding) binding).layoutPlayer);
+        binding.tvName.setText(new File(audioPath).getName());
+        playerPresenter = new AudioPlayerController(this, binding.layoutPlayer);
         playerPresenter.loadAudio(audioPath, duration);
         rateL.add(new KeyValueEntity("8000", "8000"));
         rateL.add(new KeyValueEntity("11025", "11025"));
@@ -151,15 +151,15 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         // group is kept, and the wav default is skipped.
         if (rateEn == null || StringUtils.isEmpty(rateEn.getKey())) {
             rateEn = new KeyValueEntity("16000", "16000");
-            ((VbaActivityTransformationBinding) binding).tv02.setText(rateEn.getKey());
+            binding.tv02.setText(rateEn.getKey());
         }
         if (bitEn == null || StringUtils.isEmpty(bitEn.getKey())) {
             bitEn = new KeyValueEntity("256", "256");
-            ((VbaActivityTransformationBinding) binding).tv03.setText(bitEn.getKey());
+            binding.tv03.setText(bitEn.getKey());
         }
         if (formatEn == null || StringUtils.isEmpty(formatEn.getKey())) {
             formatEn = new KeyValueEntity("wav", "wav");
-            ((VbaActivityTransformationBinding) binding).tv04.setText(formatEn.getKey());
+            binding.tv04.setText(formatEn.getKey());
         }
     }
 
@@ -192,8 +192,8 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                 @Override
                 public void baseOnClick(View itemView, int position, Object data) {
                     formatEn = (KeyValueEntity) data;
-                    ((VbaActivityTransformationBinding) binding).tv04.setText(formatEn.getKey());
-                    ((VbaActivityTransformationBinding) binding).rgType.check(((VbaActivityTransformationBinding) binding).rgType.getChildAt(position).getId());
+                    binding.tv04.setText(formatEn.getKey());
+                    binding.rgType.check(binding.rgType.getChildAt(position).getId());
                 }
             });
             return;
@@ -203,7 +203,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                 @Override
                 public void baseOnClick(View itemView, int position, Object data) {
                     bitEn = (KeyValueEntity) data;
-                    ((VbaActivityTransformationBinding) binding).tv03.setText(bitEn.getKey());
+                    binding.tv03.setText(bitEn.getKey());
                 }
             });
             return;
@@ -213,7 +213,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                 @Override
                 public void baseOnClick(View itemView, int position, Object data) {
                     rateEn = (KeyValueEntity) data;
-                    ((VbaActivityTransformationBinding) binding).tv02.setText(rateEn.getKey());
+                    binding.tv02.setText(rateEn.getKey());
                 }
             });
             return;
