@@ -297,11 +297,11 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
-                String outpuFilePath = "";
+                String outputFilePath = "";
                 try {
                     // Output goes to the save folder as name + timestamp + "." + format, e.g.
                     // ".../<name><time>.flac", so repeated runs do not collide.
-                    outpuFilePath = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_format_conversion)) + VTBTimeUtils.currentDateParserLong() + "."+format;
+                    outputFilePath = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_format_conversion)) + VTBTimeUtils.currentDateParserLong() + "."+format;
                     String cmd = "";
                     if (format.equals("wav")) {
                         cmd = "ffmpeg -i %s -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k -f wav %s";
@@ -320,7 +320,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                         emitter.onNext("");
                         return;
                     }
-                    String[] finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outpuFilePath);
+                    String[] finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outputFilePath);
                     // executeSync blocks this io worker until FFmpeg finishes, so the path is
                     // emitted only after the run, and only when FFmpeg succeeded.
                     final int[] code = {-1};
@@ -354,7 +354,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                         }
                     });
 
-                    emitter.onNext(code[0] == 0 ? outpuFilePath : "");
+                    emitter.onNext(code[0] == 0 ? outputFilePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
