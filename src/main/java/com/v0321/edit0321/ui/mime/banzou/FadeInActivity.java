@@ -177,23 +177,23 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
                         float start = intTime;
                         float end = outTime;
 
-                        String star = "";
+                        String fadeIn = "";
 
                         // The filter is the fade-in, the fade-out, or both joined by a comma, e.g.
                         // in=2, out=3, 30 s clip:
                         // "afade=t=in:st=0:d=2.0,afade=t=out:st=27.0:d=3.0".
                         if (start != 0) {
-                            star = "afade=t=in:st=0:d=" + start;
+                            fadeIn = "afade=t=in:st=0:d=" + start;
                         }
 
-                        String end01 = "";
+                        String fadeOut = "";
                         if (end != 0) {
                             // 仅有淡出时不需要逗号分隔
-                            end01 = (StringUtils.isEmpty(star) ? "" : ",")
+                            fadeOut = (StringUtils.isEmpty(fadeIn) ? "" : ",")
                                     + "afade=t=out:st=" + (duration - end) + ":d=" + end;
                         }
 
-                        String fadeinCommand = "ffmpeg -i %s -filter_complex " + star + end01 + " %s";
+                        String fadeinCommand = "ffmpeg -i %s -filter_complex " + fadeIn + fadeOut + " %s";
 
                         //参数顺序  命令模板  原路径   新路径
                         String[] cmd = VTBStringUtils.getFFmpegCmd(fadeinCommand, path, outPath);
