@@ -42,7 +42,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
     private FileNameInputDialog nameDialog;
     private String audioPath;
 
-    private int intTime = 1; //淡入时长
+    private int inTime = 1; //淡入时长
     private int outTime = 1; //淡出时长
 
     private int max;
@@ -113,7 +113,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
         } else if (id == R.id.tv_save || id == R.id.btn_save) {
             // With both lengths at zero the filter string would be empty, so saving is refused
             // here.
-            if (intTime == 0 && outTime == 0) {
+            if (inTime == 0 && outTime == 0) {
                 ToastUtil.show(getString(R.string.vba_toast_09));
             } else {
                 // The default name is the screen title plus a yyMMddHHmmss timestamp, e.g.
@@ -128,15 +128,15 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
         } else if (id == R.id.iv_start_reduce) { //淡入时长
             // The fade-in length stays within 0..max; the label is refreshed even when the value
             // is already at a bound.
-            if (intTime > 0) {
-                intTime--;
+            if (inTime > 0) {
+                inTime--;
             }
-            binding.tvSize.setText(intTime + getString(R.string.vba_hint_123));
+            binding.tvSize.setText(inTime + getString(R.string.vba_hint_123));
         } else if (id == R.id.iv_start_add) {
-            if (intTime < max) {
-                intTime++;
+            if (inTime < max) {
+                inTime++;
             }
-            binding.tvSize.setText(intTime + getString(R.string.vba_hint_123));
+            binding.tvSize.setText(inTime + getString(R.string.vba_hint_123));
         } else if (id == R.id.iv_end_reduce) { //淡出时长
             // The fade-out length uses the same 0..max bounds as the fade-in.
             if (outTime > 0) {
@@ -174,7 +174,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
                         // at 60, unlike max.
                         float duration = VTBStringUtils.getLocalVideoDuration(path) / 1000f;
 
-                        float start = intTime;
+                        float start = inTime;
                         float end = outTime;
 
                         String fadeIn = "";
