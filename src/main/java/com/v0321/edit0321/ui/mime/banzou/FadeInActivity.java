@@ -25,6 +25,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.widget.popup.SelectPopupWindow;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -37,7 +38,7 @@ import java.text.SimpleDateFormat;
 
 public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BasePresenter> {
     private AudioPlayerController playerPresenter;
-    private com.viterbi.common.widget.popup.SelectPopupWindow popwindow;
+    private SelectPopupWindow popwindow;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
     private String audioPath;
@@ -64,7 +65,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
         nameBuilder = new FileNameInputDialog.Builder(mContext);
         nameDialog = nameBuilder.create();
 
-        popwindow = new com.viterbi.common.widget.popup.SelectPopupWindow(mContext);
+        popwindow = new SelectPopupWindow(mContext);
 
         ffmpegHandler = new FFmpegHandler(null);
 

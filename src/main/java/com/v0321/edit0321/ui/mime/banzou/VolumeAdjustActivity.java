@@ -29,6 +29,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.widget.popup.SelectPopupWindow;
 import com.xw.repo.BubbleSeekBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -50,7 +51,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
     private boolean isPlay;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
-    private com.viterbi.common.widget.popup.SelectPopupWindow popwindow;
+    private SelectPopupWindow popwindow;
     private String tempPath;
     private int temp = 0;
 
@@ -281,7 +282,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
         playerUtil = new MediaPlayerUtil(null);
         nameBuilder = new FileNameInputDialog.Builder(mContext);
         nameDialog = nameBuilder.create();
-        popwindow = new com.viterbi.common.widget.popup.SelectPopupWindow(mContext);
+        popwindow = new SelectPopupWindow(mContext);
         // The launching intent must carry "path". The File constructor on the next lines throws
         // NullPointerException on null.
         audioPath = getIntent().getStringExtra("path");
