@@ -63,15 +63,15 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         String destFormat = isPreview ? "wav" : format;
                         // A preview always renders to WAV under a timestamp name, whatever format
                         // or name was picked, so only an export uses the chosen name and format.
-                        String date = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + "." + destFormat;
+                        String outPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + "." + destFormat;
                         if (!isPreview) {
-                            date = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + "." + destFormat;
+                            outPath = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + "." + destFormat;
                             // If the chosen name already exists, a second timestamp is appended
                             // rather than overwriting. For example, an existing "song.mp3" leads
                             // to "song" plus the timestamp plus ".mp3". An empty name falls back
                             // to the timestamp alone.
-                            if (FileUtils.isPathExist(date)) {
-                                date = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + destFormat;
+                            if (FileUtils.isPathExist(outPath)) {
+                                outPath = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + destFormat;
                             }
                         }
                         String cmd = "";
@@ -89,7 +89,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         // The slider value is substituted as the %d gain in decibels. For example,
                         // -5 gives "volume=-5dB" and 12 gives "volume=12dB".
                         String[] command = VTBStringUtils.getFFmpegCmd(cmd,
-                                vPath, binding.seekVolume.getProgress(), date);
+                                vPath, binding.seekVolume.getProgress(), outPath);
                         // This runs inside the subscribe body on the io scheduler, so the FFmpeg
                         // call stays off the main thread.
                         final int[] code = {-1};
@@ -111,7 +111,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                                 code[0] = resultCode;
                             }
                         });
-                        emitter.onNext(code[0] == 0 ? date : "");
+                        emitter.onNext(code[0] == 0 ? outPath : "");
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
