@@ -55,7 +55,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
     private String tempPath;
     private int temp = 0;
 
-    private void getAudio(String fileName, String format, String vPath, boolean isPreview) {
+    private void getAudio(String fileName, String format, String sourcePath, boolean isPreview) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
@@ -89,7 +89,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         // The slider value is substituted as the %d gain in decibels. For example,
                         // -5 gives "volume=-5dB" and 12 gives "volume=12dB".
                         String[] command = VTBStringUtils.getFFmpegCmd(cmd,
-                                vPath, binding.seekVolume.getProgress(), outPath);
+                                sourcePath, binding.seekVolume.getProgress(), outPath);
                         // This runs inside the subscribe body on the io scheduler, so the FFmpeg
                         // call stays off the main thread.
                         final int[] code = {-1};
