@@ -249,8 +249,8 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                 if (playerUtil != null) {
                     // Maps the dB slider value to a linear player volume as 10^(progress / 20).
                     // For example, -20 gives 0.1 and 0 gives 1.0; the player caps gains above 0 at 1.0.
-                    float Progress = progress;
-                    float volume = (float) Math.pow(10, Progress / 20);
+                    float gain = progress;
+                    float volume = (float) Math.pow(10, gain / 20);
                     playerUtil.setVolume(volume);
                 }
             }
@@ -356,8 +356,8 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                 }
             }
             if (playerUtil != null) {
-                float Progress = binding.seekVolume.getProgress();
-                float volume = (float) Math.pow(10, Progress / 20);
+                float gain = binding.seekVolume.getProgress();
+                float volume = (float) Math.pow(10, gain / 20);
                 playerUtil.setVolume(volume);
             }
         } else if (id == R.id.iv_start_add) {
@@ -373,8 +373,8 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                 }
             }
             if (playerUtil != null) {
-                float Progress = binding.seekVolume.getProgress();
-                float volume = (float) Math.pow(10, Progress / 20);
+                float gain = binding.seekVolume.getProgress();
+                float volume = (float) Math.pow(10, gain / 20);
                 playerUtil.setVolume(volume);
             }
         }
