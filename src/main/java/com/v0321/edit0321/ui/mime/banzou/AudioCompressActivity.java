@@ -42,8 +42,6 @@ import java.text.SimpleDateFormat;
 public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompressBinding, BasePresenter> {
 
     private String audioPath;
-    private boolean isPlay;
-    private FFmpegHandler ffmpegHandler = null;
 
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
@@ -192,11 +190,9 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
     public void initView() {
         nameBuilder = new FileNameInputDialog.Builder(mContext);
         nameDialog = nameBuilder.create();
-        ffmpegHandler = new FFmpegHandler(null);
 
         // The "path" extra must be present; new File(null) throws NullPointerException.
         audioPath = getIntent().getStringExtra("path");
-        String duration = getIntent().getStringExtra("duration");
         binding.tvName02.setText(new File(audioPath).getName());
 
         Bitmap bitmap = getAudioCover(audioPath);
