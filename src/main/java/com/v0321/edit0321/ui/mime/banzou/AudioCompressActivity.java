@@ -212,7 +212,7 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
                     .setFileName(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString())
                     .setItemClickListener(new BaseClickListener() {
                         @Override
-                        public void baseOnClick(View viewqd, int position, Object value) {
+                        public void baseOnClick(View view, int position, Object value) {
                             binding.tvSaveName.setText(value.toString());
                             ToastUtil.show(String.format(getString(R.string.vba_alert_title_success), getString(R.string.vba_hint_12)));
 
