@@ -135,7 +135,6 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
         ffmpegHandler = new FFmpegHandler(null);
         playerUtil = new MediaPlayerUtil(null);
         String path = getIntent().getStringExtra("path");
-        getIntent().getStringExtra("duration");
         binding.waveview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

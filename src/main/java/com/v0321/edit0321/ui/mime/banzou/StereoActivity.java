@@ -130,7 +130,6 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
 
         // 视频信息
         String audioPath = getIntent().getStringExtra("path");
-        getIntent().getStringExtra("duration");
 
         binding.waveview.setOnClickListener(view -> {
             binding.waveview.setPlayback(false);
