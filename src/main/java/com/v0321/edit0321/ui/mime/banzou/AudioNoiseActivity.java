@@ -267,17 +267,17 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
                             }
 
                             @Override
-                            public void onProgress(int i, int i1) {
+                            public void onProgress(int progress, int duration) {
 
                             }
 
                             @Override
-                            public void onEnd(int i, @NonNull String s) {
-                                code[0] = i;
+                            public void onEnd(int resultCode, @NonNull String message) {
+                                code[0] = resultCode;
                             }
 
                             @Override
-                            public void onMsg(@NonNull String s) {
+                            public void onMsg(@NonNull String message) {
 
                             }
                         });
