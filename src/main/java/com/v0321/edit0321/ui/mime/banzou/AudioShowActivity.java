@@ -179,14 +179,14 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
         audioPath = getIntent().getStringExtra("path");
         // A missing file closes the screen before the ticker or player is created, because of the
         // return below.
-        File audiFile = new File(audioPath);
-        if (!audiFile.exists()) {
+        File audioFile = new File(audioPath);
+        if (!audioFile.exists()) {
             ToastUtil.show(getString(R.string.vba_toast_04));
             finish();
             return;
         }
-        binding.tvAudio.setText(audiFile.getName());
-        binding.tvAudioSize.setText(VTBStringUtils.bytesToString(audiFile.length()));
+        binding.tvAudio.setText(audioFile.getName());
+        binding.tvAudioSize.setText(VTBStringUtils.bytesToString(audioFile.length()));
         // audioDu feeds the one-second limit on the edit actions and the waveform fraction.
         audioDu = VTBStringUtils.getLocalVideoDuration(audioPath);
         String duration = VTBStringUtils.millisecondsConvertToHMS(audioDu);
