@@ -271,8 +271,8 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
                         public void onItemClick(Object value) {
                             // The popup value selects the sound type in setMyRingtone. "1" is
                             // ringtone, "2" notification and "3" alarm.
-                            String po = value.toString();
-                            setMyRingtone(po,new File(audioPath));
+                            String type = value.toString();
+                            setMyRingtone(type,new File(audioPath));
                         }
                     });
                 }
@@ -333,7 +333,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
      * sets no default; it and any exception are printed and shown as a failure toast, leaving the
      * defaults unchanged.
      */
-    public void setMyRingtone(String po, File file) {
+    public void setMyRingtone(String type, File file) {
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
@@ -346,11 +346,11 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             Uri uri1 = getContentResolver().insert(uri, values);
             if (uri1 == null) throw new IllegalStateException(file.getAbsolutePath());
-            if ("1".equals(po)) {
+            if ("1".equals(type)) {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri1);
-            } else if ("2".equals(po)) {
+            } else if ("2".equals(type)) {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, uri1);
-            } else if ("3".equals(po)) {
+            } else if ("3".equals(type)) {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, uri1);
             }
         } catch (Exception ex) {
