@@ -237,7 +237,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
                 setduration();
             }
         }else if (viewId==R.id.iv_start_add){
-            if (minute<60){
+            if (minute<max_minute){
                 minute++;
                 setduration();
             }
@@ -249,7 +249,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
             }
         }else if (viewId==R.id.iv_second_add){
 
-            if (second<60){
+            if (second<max_second){
                 second++;
                 setduration();
             }
