@@ -159,13 +159,13 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
-                    String wav1 = FileUtils.getSavePath(mContext) + File.separator + wavName +"." + suffix;
+                    String outPath = FileUtils.getSavePath(mContext) + File.separator + wavName +"." + suffix;
                     // The silence is written as WAV; any other format is encoded from it by ffmpeg.
-                    String wav = suffix.equals("wav") ? wav1 : FileUtils.getTempFilePath(mContext) + File.separator + wavName + ".wav";
+                    String wav = suffix.equals("wav") ? outPath : FileUtils.getTempFilePath(mContext) + File.separator + wavName + ".wav";
                     SilenceAudioUtils.makeSilenceWav(wav,duration);
                     int[] code = {0};
-                    if (!wav.equals(wav1)) {
-                        new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -y %s", wav, wav1), new OnHandleListener() {
+                    if (!wav.equals(outPath)) {
+                        new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -y %s", wav, outPath), new OnHandleListener() {
                             @Override
                             public void onBegin() {
                             }
@@ -185,7 +185,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
                         });
                         new File(wav).delete();
                     }
-                    emitter.onNext(code[0] == 0 ? wav1 : "");
+                    emitter.onNext(code[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Failure is sent as an empty string, not as onError, so the single consumer
