@@ -66,9 +66,9 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
      * Returns null when the file has no embedded picture or it cannot be decoded; an exception
      * from setDataSource is thrown to the caller, because it is outside the try.
      */
-    private Bitmap getAudioCover(String videoPath) {
+    private Bitmap getAudioCover(String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoPath);
+        mmr.setDataSource(path);
         try {
             byte[] data = mmr.getEmbeddedPicture();
             return BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -94,9 +94,9 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
         binding.seekBar.setMax(VTBStringUtils.getLocalVideoDuration(audioPath));
         binding.tvName02.setText(new File(audioPath).getName());
         setObservable();
-        Bitmap temp = getAudioCover(audioPath);
-        if (temp != null) {
-            binding.ivAudioCover.setImageBitmap(temp);
+        Bitmap cover = getAudioCover(audioPath);
+        if (cover != null) {
+            binding.ivAudioCover.setImageBitmap(cover);
         }
     }
 
