@@ -232,23 +232,23 @@ public class VariableSpeedActivity extends BaseActivity<VbaActivityVariableSpeed
         });
         binding.rgType.setOnCheckedChangeListener((group, checkedId) -> {
             // Any unmatched id leaves the multiplier at 1x.
-            float temp = 1f;
+            float multiplier = 1f;
             if (checkedId == R.id.rb_01) {
-                temp = 0.5f;
+                multiplier = 0.5f;
             } else if (checkedId == R.id.rb_02) {
-                temp = 0.75f;
+                multiplier = 0.75f;
             } else if (checkedId == R.id.rb_03) {
-                temp = 1.25f;
+                multiplier = 1.25f;
             } else if (checkedId == R.id.rb_04) {
-                temp = 1.5f;
+                multiplier = 1.5f;
             } else if (checkedId == R.id.rb_05) {
-                temp = 2.0f;
+                multiplier = 2.0f;
             }
             // Displays the float as text, for example "1.5X" or "2.0X".
-            binding.tv01.setText(String.format("%sX", temp));
+            binding.tv01.setText(String.format("%sX", multiplier));
             // Converts the multiplier to the percent change the player expects: 0.5x gives -50,
             // 1.25x gives 25, 2.0x gives 100, and 1x gives 0.
-            tempo = temp * 100 - 100;
+            tempo = multiplier * 100 - 100;
             if (player != null) {
                 player.setTempoChange(tempo);
             }
