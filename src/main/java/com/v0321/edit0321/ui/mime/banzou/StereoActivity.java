@@ -462,9 +462,8 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         // An empty name falls back to a timestamp.
         String saveName = (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + "." + format;
         String mPath = save01 + saveName;
-        boolean isExits = FileUtils.isPathExist(mPath);
         // On a clash the timestamp is appended once. The new path is not checked again.
-        if(isExits){// 有重复文件名
+        if(FileUtils.isPathExist(mPath)){// 有重复文件名
             String saveName2 = (StringUtils.isEmpty(fileName) ? "" + VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + format;
             mPath = save01 + saveName2;
         }
