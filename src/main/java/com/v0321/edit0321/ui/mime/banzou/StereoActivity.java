@@ -458,21 +458,21 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
     }
 
     private void save(String fileName,String format){
-        String save01 = FileUtils.getSavePath(mContext)+File.separator;
+        String folder = FileUtils.getSavePath(mContext)+File.separator;
         // An empty name falls back to a timestamp.
         String saveName = (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + "." + format;
-        String mPath = save01 + saveName;
+        String outPath = folder + saveName;
         // On a clash the timestamp is appended once. The new path is not checked again.
-        if(FileUtils.isPathExist(mPath)){// 有重复文件名
+        if(FileUtils.isPathExist(outPath)){// 有重复文件名
             String saveName2 = (StringUtils.isEmpty(fileName) ? "" + VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + format;
-            mPath = save01 + saveName2;
+            outPath = folder + saveName2;
         }
         // The converted intermediate is already WAV, so it is copied as-is instead of re-encoded.
         if(format.equals("wav")){
-            FileUtil.copyFile(audioPath, mPath);
-            insert(mPath);
+            FileUtil.copyFile(audioPath, outPath);
+            insert(outPath);
         }else {
-            startTransformation(audioPath, mPath,format);
+            startTransformation(audioPath, outPath,format);
         }
     }
 
