@@ -288,10 +288,10 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 });
     }
 
-    private void startTransformation(String mMediaPath, String mPath, String type) {
+    private void startTransformation(String sourcePath, String outPath, String type) {
         // This is a plain suffix check with no dot, so any source path ending in the chosen type
         // text is refused.
-        if (mMediaPath.endsWith(type)) {
+        if (sourcePath.endsWith(type)) {
             ToastUtil.show(getString(R.string.vba_toast_warn_error_08));
             return;
         }
@@ -320,7 +320,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                     }
                     // A new handler is made per export instead of reusing the field.
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
-                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, mMediaPath, mPath);
+                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, sourcePath, outPath);
                     int[] code = {-1};
                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                         @Override
@@ -341,7 +341,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                         public void onMsg(@NonNull String msg) {
                         }
                     });
-                    emitter.onNext(code[0] == 0 ? mPath : "");
+                    emitter.onNext(code[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception maps to an empty path, which the consumer shows as a save
