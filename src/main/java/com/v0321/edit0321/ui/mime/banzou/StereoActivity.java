@@ -406,9 +406,9 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
             }
 
             // The default name is the title-based name plus a yyMMddHHmmss stamp.
-            String fFileName = ( VTBStringUtils.getSaveFileName(getString(R.string.vba_title_12)) + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss")));
+            String defaultName = ( VTBStringUtils.getSaveFileName(getString(R.string.vba_title_12)) + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss")));
 
-            new AudioExportDialog(this,fFileName ,(fileName, format) -> {
+            new AudioExportDialog(this,defaultName ,(fileName, format) -> {
                 save(fileName,format);
             }
             ).show();
