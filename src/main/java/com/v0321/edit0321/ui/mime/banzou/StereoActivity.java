@@ -157,7 +157,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         setObservableScl();
     }
 
-    private void getAudio(String videoPath) {
+    private void getAudio(String sourcePath) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -170,7 +170,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 // identical channels written as WAV.
                 String cmd = "ffmpeg -i %s -filter_complex [0:a][0:a]amerge=inputs=2[a] -map [a] %s";
                 LogUtil.log("---------------",cmd);
-                String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd,videoPath, wavPath);
+                String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd,sourcePath, wavPath);
                 // The path is emitted after this call, and only when onEnd reports resultCode 0.
                 int[] code = {-1};
                 ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
