@@ -344,14 +344,14 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
             values.put(MediaStore.Audio.Media.IS_ALARM, false);
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
-            Uri uri1 = getContentResolver().insert(uri, values);
-            if (uri1 == null) throw new IllegalStateException(file.getAbsolutePath());
+            Uri ringUri = getContentResolver().insert(uri, values);
+            if (ringUri == null) throw new IllegalStateException(file.getAbsolutePath());
             if ("1".equals(type)) {
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri1);
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, ringUri);
             } else if ("2".equals(type)) {
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, uri1);
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, ringUri);
             } else if ("3".equals(type)) {
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, uri1);
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, ringUri);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
