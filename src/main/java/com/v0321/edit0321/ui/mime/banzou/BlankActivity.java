@@ -144,7 +144,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
         binding.secondMill.setData(mList,0);
         setduration();
     }
-    private void merge(String wavName,String suffix) {
+    private void saveSilence(String wavName,String suffix) {
 
         // Length in ms. For example, 1 min 30 s gives (60 + 30) × 1000 = 90000. The largest value,
         // 60 min 60 s, gives 3660000, which fits an int.
@@ -225,7 +225,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
                     if (isAgree) {
                         String nameSave=VTBStringUtils.getSaveFileName(getString(R.string.vba_title_10))
                                 + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
-                        new AudioExportDialog(mContext,nameSave,(name, type) -> merge(name,type)).show();
+                        new AudioExportDialog(mContext,nameSave,(name, type) -> saveSilence(name,type)).show();
                     }
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
