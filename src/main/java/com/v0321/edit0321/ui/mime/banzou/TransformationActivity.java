@@ -262,7 +262,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
             mWaveLoadingDialog = new WaveLoadingDialog(this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (which == 1) {
+                    if (which == WaveLoadingDialog.RESULT_SUCCESS) {
                         Bundle bundle = new Bundle();
                         bundle.putString("path", transAudioPath);
                         skipAct(AudioShowActivity.class, bundle);
@@ -372,14 +372,14 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                             ToastUtil.show(String.format(getString(R.string.vba_alert_title_success), getString(R.string.vba_text_format_conversion)));
                             LogUtil.d("------------------", filePath);
                             setWaveLoadingDialogProgress(100);
-                            setWaveLoadingDialogResult(1);
+                            setWaveLoadingDialogResult(WaveLoadingDialog.RESULT_SUCCESS);
                             VTBStringUtils.insert(mContext, filePath,"type_transformation");
                             // Set only on success. The dialog's click handler reads it at click
                             // time.
                             transAudioPath = filePath;
                         } else {
                             ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_text_format_conversion)));
-                            setWaveLoadingDialogResult(2);
+                            setWaveLoadingDialogResult(WaveLoadingDialog.RESULT_FAILED);
                         }
                     }
                 });
