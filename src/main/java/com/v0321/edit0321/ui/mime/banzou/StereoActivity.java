@@ -90,11 +90,9 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 // 30000 of max 120000 gives 0.25, and a width of 2400 px scrolls both views to
                 // 600. This relies on max being non-zero; it stays at the SeekBar default until
                 // onPrepared sets it to the track duration.
-                BigDecimal divide = new BigDecimal(seekBar.getProgress()).divide(new BigDecimal(seekBar.getMax()),5, BigDecimal.ROUND_CEILING);
-                BigDecimal multiply = divide.multiply(widthB);
-                int i = multiply.intValue();
-                binding.hlvScroll.scrollTo(i, 0);
-                binding.hlvScroll02.scrollTo(i, 0);
+                int x = new BigDecimal(seekBar.getProgress()).divide(new BigDecimal(seekBar.getMax()),5, BigDecimal.ROUND_CEILING).multiply(widthB).intValue();
+                binding.hlvScroll.scrollTo(x, 0);
+                binding.hlvScroll02.scrollTo(x, 0);
             }
 
             @Override
