@@ -194,17 +194,17 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String o) throws Exception {
+                    public void accept(String path) throws Exception {
                         hideLoadingDialog();
-                        if (!StringUtils.isEmpty(o)) {
-                            audioPath = o;
-                            LogUtil.log("------------------------",o);
-                            binding.tvName02.setText(new File(o).getName());
-                            binding.tvDuration.setText(VTBStringUtils.millisecondsConvertToHMS(VTBStringUtils.getLocalVideoDuration(o)));
+                        if (!StringUtils.isEmpty(path)) {
+                            audioPath = path;
+                            LogUtil.log("------------------------",path);
+                            binding.tvName02.setText(new File(path).getName());
+                            binding.tvDuration.setText(VTBStringUtils.millisecondsConvertToHMS(VTBStringUtils.getLocalVideoDuration(path)));
                             binding.tvDurationTotal.setText(binding.tvDuration.getText().toString());
                             // The top waveform shows the converted file; load02 fills the second
                             // one with the original source.
-                            load(o);
+                            load(path);
                         } else {
                             ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_toast_11)));
                         }
@@ -350,11 +350,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String o) throws Exception {
+                    public void accept(String path) throws Exception {
                         hideLoadingDialog();
-                        if (!StringUtils.isEmpty(o)) {
-                            LogUtil.log("------------------",o);
-                            insert(o);
+                        if (!StringUtils.isEmpty(path)) {
+                            LogUtil.log("------------------",path);
+                            insert(path);
                         } else {
                             ToastUtil.show(getString(R.string.vba_toast_warn_error_save_02));
                         }
