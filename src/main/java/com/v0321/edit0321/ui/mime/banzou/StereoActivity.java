@@ -223,11 +223,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SoundFile>() {
                     @Override
-                    public void accept(SoundFile o) throws Exception {
-                        if (o != null) {
+                    public void accept(SoundFile soundFile) throws Exception {
+                        if (soundFile != null) {
                             DisplayMetrics dm = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(dm);
-                            binding.waveview.setSoundFile(o);
+                            binding.waveview.setSoundFile(soundFile);
                             float density = dm.density;
                             binding.waveview.setDensity(density);
                             // 刻度
@@ -259,11 +259,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SoundFile>() {
                     @Override
-                    public void accept(SoundFile o) throws Exception {
-                        if (o != null) {
+                    public void accept(SoundFile soundFile) throws Exception {
+                        if (soundFile != null) {
                             DisplayMetrics dm = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(dm);
-                            binding.waveview02.setSoundFile(o);
+                            binding.waveview02.setSoundFile(soundFile);
                             float density = dm.density;
                             binding.waveview02.setDensity(density);
                             // 刻度
