@@ -67,7 +67,7 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
     private FileNameInputDialog nameDialog;
     private int totalTime, totalTime02;
 
-    private BigDecimal duringB, widthB;
+    private BigDecimal widthB;
     Disposable observableScl;
 
 
@@ -405,7 +405,7 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
     private void setObservableScl() {
         if (observableScl == null) {
             // The poll runs on the main thread every 100 ms. It only updates the bar, clock and
-            // cached values while the player is playing.
+            // cached width while the player is playing.
             observableScl = Observable.interval(100, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -415,7 +415,6 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
                             if (playerUtil.isPlaying()) {
                                 binding.seekBar.setProgress(playerUtil.getcurrentduring());
                                 binding.tvCurrentTotal.setText(VTBStringUtils.durationToString(playerUtil.getcurrentduring()));
-                                if (duringB == null) duringB = new BigDecimal(playerUtil.getDuring());
                                 if (widthB == null) widthB = new BigDecimal(binding.waveview02.getWidth());
                             }
                         }

@@ -66,7 +66,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
     private int totalTime;
     private int totalTime02;
     Disposable observableScl;
-    private BigDecimal duringB,widthB;
+    private BigDecimal widthB;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -487,9 +487,6 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                             if (playerUtil.isPlaying()) {
                                 binding.seekBar.setProgress(playerUtil.getcurrentduring());
                                 binding.tvCurrentTotal.setText(VTBStringUtils.durationToString(playerUtil.getcurrentduring()));
-                                if(duringB==null){
-                                    duringB = new BigDecimal(playerUtil.getDuring());
-                                }
                                 if(widthB==null){
                                     widthB = new BigDecimal(binding.waveview02.getWidth());
                                 }
