@@ -53,7 +53,6 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
     private FileNameInputDialog nameDialog;
     private SelectPopupWindow popwindow;
     private String tempPath;
-    private int temp = 0;
 
     private void getAudio(String fileName, String format, String sourcePath, boolean isPreview) {
         showLoadingDialog();
@@ -121,8 +120,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         hideLoadingDialog();
                         if (!StringUtils.isEmpty(path)) {
                             LogUtil.d("------------------------", path);
-                            // Records the gain and file of the last rendered output.
-                            temp = binding.seekVolume.getProgress();
+                            // Records the file of the last rendered output.
                             tempPath = path;
                             if (isPreview) {
                                 play(tempPath);
