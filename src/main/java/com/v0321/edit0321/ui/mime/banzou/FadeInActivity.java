@@ -121,8 +121,8 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
                 // 240101120000.
                 String name = VTBStringUtils.getSaveFileName(getString(R.string.vba_title_11))
                         + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
-                new AudioExportDialog(mContext, name, (name1, suffix) -> {
-                    startFfmpeg(name1, suffix, audioPath);
+                new AudioExportDialog(mContext, name, (fileName, suffix) -> {
+                    startFfmpeg(fileName, suffix, audioPath);
                 }).show();
             }
 
