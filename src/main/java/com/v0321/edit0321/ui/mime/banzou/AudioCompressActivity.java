@@ -42,8 +42,6 @@ import java.text.SimpleDateFormat;
 public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompressBinding, BasePresenter> {
 
     private String audioPath;
-    private boolean isPlay;
-    private FFmpegHandler ffmpegHandler = null;
 
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
@@ -192,11 +190,9 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
     public void initView() {
         nameBuilder = new FileNameInputDialog.Builder(mContext);
         nameDialog = nameBuilder.create();
-        ffmpegHandler = new FFmpegHandler(null);
 
         // The "path" extra must be present; new File(null) throws NullPointerException.
         audioPath = getIntent().getStringExtra("path");
-        String duration = getIntent().getStringExtra("duration");
         binding.tvName02.setText(new File(audioPath).getName());
 
         Bitmap bitmap = getAudioCover(audioPath);
@@ -216,7 +212,7 @@ public class AudioCompressActivity extends BaseActivity<VbaActivityAudioCompress
                     .setFileName(binding.tvSaveName.getText().toString(), binding.tvSeType.getText().toString())
                     .setItemClickListener(new BaseClickListener() {
                         @Override
-                        public void baseOnClick(View viewqd, int position, Object value) {
+                        public void baseOnClick(View view, int position, Object value) {
                             binding.tvSaveName.setText(value.toString());
                             ToastUtil.show(String.format(getString(R.string.vba_alert_title_success), getString(R.string.vba_hint_12)));
 

@@ -67,7 +67,7 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
     private FileNameInputDialog nameDialog;
     private int totalTime, totalTime02;
 
-    private BigDecimal duringB, widthB;
+    private BigDecimal widthB;
     Disposable observableScl;
 
 
@@ -135,7 +135,6 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
         ffmpegHandler = new FFmpegHandler(null);
         playerUtil = new MediaPlayerUtil(null);
         String path = getIntent().getStringExtra("path");
-        getIntent().getStringExtra("duration");
         binding.waveview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,17 +267,17 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
                             }
 
                             @Override
-                            public void onProgress(int i, int i1) {
+                            public void onProgress(int progress, int duration) {
 
                             }
 
                             @Override
-                            public void onEnd(int i, @NonNull String s) {
-                                code[0] = i;
+                            public void onEnd(int resultCode, @NonNull String message) {
+                                code[0] = resultCode;
                             }
 
                             @Override
-                            public void onMsg(@NonNull String s) {
+                            public void onMsg(@NonNull String message) {
 
                             }
                         });
@@ -406,7 +405,7 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
     private void setObservableScl() {
         if (observableScl == null) {
             // The poll runs on the main thread every 100 ms. It only updates the bar, clock and
-            // cached values while the player is playing.
+            // cached width while the player is playing.
             observableScl = Observable.interval(100, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -416,7 +415,6 @@ public class AudioNoiseActivity extends BaseActivity<VbaActivityAudioNoiseBindin
                             if (playerUtil.isPlaying()) {
                                 binding.seekBar.setProgress(playerUtil.getcurrentduring());
                                 binding.tvCurrentTotal.setText(VTBStringUtils.durationToString(playerUtil.getcurrentduring()));
-                                if (duringB == null) duringB = new BigDecimal(playerUtil.getDuring());
                                 if (widthB == null) widthB = new BigDecimal(binding.waveview02.getWidth());
                             }
                         }

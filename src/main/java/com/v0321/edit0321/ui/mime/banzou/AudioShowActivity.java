@@ -179,14 +179,14 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
         audioPath = getIntent().getStringExtra("path");
         // A missing file closes the screen before the ticker or player is created, because of the
         // return below.
-        File audiFile = new File(audioPath);
-        if (!audiFile.exists()) {
+        File audioFile = new File(audioPath);
+        if (!audioFile.exists()) {
             ToastUtil.show(getString(R.string.vba_toast_04));
             finish();
             return;
         }
-        binding.tvAudio.setText(audiFile.getName());
-        binding.tvAudioSize.setText(VTBStringUtils.bytesToString(audiFile.length()));
+        binding.tvAudio.setText(audioFile.getName());
+        binding.tvAudioSize.setText(VTBStringUtils.bytesToString(audioFile.length()));
         // audioDu feeds the one-second limit on the edit actions and the waveform fraction.
         audioDu = VTBStringUtils.getLocalVideoDuration(audioPath);
         String duration = VTBStringUtils.millisecondsConvertToHMS(audioDu);
@@ -271,8 +271,8 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
                         public void onItemClick(Object value) {
                             // The popup value selects the sound type in setMyRingtone. "1" is
                             // ringtone, "2" notification and "3" alarm.
-                            String po = value.toString();
-                            setMyRingtone(po,new File(audioPath));
+                            String type = value.toString();
+                            setMyRingtone(type,new File(audioPath));
                         }
                     });
                 }
@@ -333,7 +333,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
      * sets no default; it and any exception are printed and shown as a failure toast, leaving the
      * defaults unchanged.
      */
-    public void setMyRingtone(String po, File file) {
+    public void setMyRingtone(String type, File file) {
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
@@ -344,14 +344,14 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
             values.put(MediaStore.Audio.Media.IS_ALARM, false);
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
-            Uri uri1 = getContentResolver().insert(uri, values);
-            if (uri1 == null) throw new IllegalStateException(file.getAbsolutePath());
-            if ("1".equals(po)) {
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri1);
-            } else if ("2".equals(po)) {
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, uri1);
-            } else if ("3".equals(po)) {
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, uri1);
+            Uri ringUri = getContentResolver().insert(uri, values);
+            if (ringUri == null) throw new IllegalStateException(file.getAbsolutePath());
+            if ("1".equals(type)) {
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, ringUri);
+            } else if ("2".equals(type)) {
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, ringUri);
+            } else if ("3".equals(type)) {
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, ringUri);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

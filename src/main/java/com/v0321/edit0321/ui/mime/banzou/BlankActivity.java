@@ -144,7 +144,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
         binding.secondMill.setData(mList,0);
         setduration();
     }
-    private void merge(String wavName,String suffix) {
+    private void saveSilence(String wavName,String suffix) {
 
         // Length in ms. For example, 1 min 30 s gives (60 + 30) × 1000 = 90000. The largest value,
         // 60 min 60 s, gives 3660000, which fits an int.
@@ -159,13 +159,13 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
-                    String wav1 = FileUtils.getSavePath(mContext) + File.separator + wavName +"." + suffix;
+                    String outPath = FileUtils.getSavePath(mContext) + File.separator + wavName +"." + suffix;
                     // The silence is written as WAV; any other format is encoded from it by ffmpeg.
-                    String wav = suffix.equals("wav") ? wav1 : FileUtils.getTempFilePath(mContext) + File.separator + wavName + ".wav";
+                    String wav = suffix.equals("wav") ? outPath : FileUtils.getTempFilePath(mContext) + File.separator + wavName + ".wav";
                     SilenceAudioUtils.makeSilenceWav(wav,duration);
                     int[] code = {0};
-                    if (!wav.equals(wav1)) {
-                        new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -y %s", wav, wav1), new OnHandleListener() {
+                    if (!wav.equals(outPath)) {
+                        new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -y %s", wav, outPath), new OnHandleListener() {
                             @Override
                             public void onBegin() {
                             }
@@ -185,7 +185,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
                         });
                         new File(wav).delete();
                     }
-                    emitter.onNext(code[0] == 0 ? wav1 : "");
+                    emitter.onNext(code[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Failure is sent as an empty string, not as onError, so the single consumer
@@ -225,7 +225,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
                     if (isAgree) {
                         String nameSave=VTBStringUtils.getSaveFileName(getString(R.string.vba_title_10))
                                 + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
-                        new AudioExportDialog(mContext,nameSave,(name, type) -> merge(name,type)).show();
+                        new AudioExportDialog(mContext,nameSave,(name, type) -> saveSilence(name,type)).show();
                     }
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -237,7 +237,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
                 setduration();
             }
         }else if (viewId==R.id.iv_start_add){
-            if (minute<60){
+            if (minute<max_minute){
                 minute++;
                 setduration();
             }
@@ -249,7 +249,7 @@ public class BlankActivity extends WrapperBaseActivity<VbaActivityBlankBinding, 
             }
         }else if (viewId==R.id.iv_second_add){
 
-            if (second<60){
+            if (second<max_second){
                 second++;
                 setduration();
             }

@@ -25,6 +25,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.widget.popup.SelectPopupWindow;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -37,12 +38,12 @@ import java.text.SimpleDateFormat;
 
 public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BasePresenter> {
     private AudioPlayerController playerPresenter;
-    private com.viterbi.common.widget.popup.SelectPopupWindow popwindow;
+    private SelectPopupWindow popwindow;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
     private String audioPath;
 
-    private int intTime = 1; //淡入时长
+    private int inTime = 1; //淡入时长
     private int outTime = 1; //淡出时长
 
     private int max;
@@ -64,7 +65,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
         nameBuilder = new FileNameInputDialog.Builder(mContext);
         nameDialog = nameBuilder.create();
 
-        popwindow = new com.viterbi.common.widget.popup.SelectPopupWindow(mContext);
+        popwindow = new SelectPopupWindow(mContext);
 
         ffmpegHandler = new FFmpegHandler(null);
 
@@ -113,30 +114,30 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
         } else if (id == R.id.tv_save || id == R.id.btn_save) {
             // With both lengths at zero the filter string would be empty, so saving is refused
             // here.
-            if (intTime == 0 && outTime == 0) {
+            if (inTime == 0 && outTime == 0) {
                 ToastUtil.show(getString(R.string.vba_toast_09));
             } else {
                 // The default name is the screen title plus a yyMMddHHmmss timestamp, e.g.
                 // 240101120000.
                 String name = VTBStringUtils.getSaveFileName(getString(R.string.vba_title_11))
                         + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss"));
-                new AudioExportDialog(mContext, name, (name1, suffix) -> {
-                    startFfmpeg(name1, suffix, audioPath);
+                new AudioExportDialog(mContext, name, (fileName, suffix) -> {
+                    startFfmpeg(fileName, suffix, audioPath);
                 }).show();
             }
 
         } else if (id == R.id.iv_start_reduce) { //淡入时长
             // The fade-in length stays within 0..max; the label is refreshed even when the value
             // is already at a bound.
-            if (intTime > 0) {
-                intTime--;
+            if (inTime > 0) {
+                inTime--;
             }
-            binding.tvSize.setText(intTime + getString(R.string.vba_hint_123));
+            binding.tvSize.setText(inTime + getString(R.string.vba_hint_123));
         } else if (id == R.id.iv_start_add) {
-            if (intTime < max) {
-                intTime++;
+            if (inTime < max) {
+                inTime++;
             }
-            binding.tvSize.setText(intTime + getString(R.string.vba_hint_123));
+            binding.tvSize.setText(inTime + getString(R.string.vba_hint_123));
         } else if (id == R.id.iv_end_reduce) { //淡出时长
             // The fade-out length uses the same 0..max bounds as the fade-in.
             if (outTime > 0) {
@@ -174,26 +175,26 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseP
                         // at 60, unlike max.
                         float duration = VTBStringUtils.getLocalVideoDuration(path) / 1000f;
 
-                        float start = intTime;
+                        float start = inTime;
                         float end = outTime;
 
-                        String star = "";
+                        String fadeIn = "";
 
                         // The filter is the fade-in, the fade-out, or both joined by a comma, e.g.
                         // in=2, out=3, 30 s clip:
                         // "afade=t=in:st=0:d=2.0,afade=t=out:st=27.0:d=3.0".
                         if (start != 0) {
-                            star = "afade=t=in:st=0:d=" + start;
+                            fadeIn = "afade=t=in:st=0:d=" + start;
                         }
 
-                        String end01 = "";
+                        String fadeOut = "";
                         if (end != 0) {
                             // 仅有淡出时不需要逗号分隔
-                            end01 = (StringUtils.isEmpty(star) ? "" : ",")
+                            fadeOut = (StringUtils.isEmpty(fadeIn) ? "" : ",")
                                     + "afade=t=out:st=" + (duration - end) + ":d=" + end;
                         }
 
-                        String fadeinCommand = "ffmpeg -i %s -filter_complex " + star + end01 + " %s";
+                        String fadeinCommand = "ffmpeg -i %s -filter_complex " + fadeIn + fadeOut + " %s";
 
                         //参数顺序  命令模板  原路径   新路径
                         String[] cmd = VTBStringUtils.getFFmpegCmd(fadeinCommand, path, outPath);

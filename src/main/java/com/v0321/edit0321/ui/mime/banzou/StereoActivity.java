@@ -66,7 +66,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
     private int totalTime;
     private int totalTime02;
     Disposable observableScl;
-    private BigDecimal duringB,widthB;
+    private BigDecimal widthB;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,11 +90,9 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 // 30000 of max 120000 gives 0.25, and a width of 2400 px scrolls both views to
                 // 600. This relies on max being non-zero; it stays at the SeekBar default until
                 // onPrepared sets it to the track duration.
-                BigDecimal divide = new BigDecimal(seekBar.getProgress()).divide(new BigDecimal(seekBar.getMax()),5, BigDecimal.ROUND_CEILING);
-                BigDecimal multiply = divide.multiply(widthB);
-                int i = multiply.intValue();
-                binding.hlvScroll.scrollTo(i, 0);
-                binding.hlvScroll02.scrollTo(i, 0);
+                int x = new BigDecimal(seekBar.getProgress()).divide(new BigDecimal(seekBar.getMax()),5, BigDecimal.ROUND_CEILING).multiply(widthB).intValue();
+                binding.hlvScroll.scrollTo(x, 0);
+                binding.hlvScroll02.scrollTo(x, 0);
             }
 
             @Override
@@ -130,7 +128,6 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
 
         // 视频信息
         String audioPath = getIntent().getStringExtra("path");
-        getIntent().getStringExtra("duration");
 
         binding.waveview.setOnClickListener(view -> {
             binding.waveview.setPlayback(false);
@@ -158,7 +155,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         setObservableScl();
     }
 
-    private void getAudio(String videoPath) {
+    private void getAudio(String sourcePath) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -171,7 +168,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 // identical channels written as WAV.
                 String cmd = "ffmpeg -i %s -filter_complex [0:a][0:a]amerge=inputs=2[a] -map [a] %s";
                 LogUtil.log("---------------",cmd);
-                String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd,videoPath, wavPath);
+                String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd,sourcePath, wavPath);
                 // The path is emitted after this call, and only when onEnd reports resultCode 0.
                 int[] code = {-1};
                 ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
@@ -197,17 +194,17 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String o) throws Exception {
+                    public void accept(String path) throws Exception {
                         hideLoadingDialog();
-                        if (!StringUtils.isEmpty(o)) {
-                            audioPath = o;
-                            LogUtil.log("------------------------",o);
-                            binding.tvName02.setText(new File(o).getName());
-                            binding.tvDuration.setText(VTBStringUtils.millisecondsConvertToHMS(VTBStringUtils.getLocalVideoDuration(o)));
+                        if (!StringUtils.isEmpty(path)) {
+                            audioPath = path;
+                            LogUtil.log("------------------------",path);
+                            binding.tvName02.setText(new File(path).getName());
+                            binding.tvDuration.setText(VTBStringUtils.millisecondsConvertToHMS(VTBStringUtils.getLocalVideoDuration(path)));
                             binding.tvDurationTotal.setText(binding.tvDuration.getText().toString());
                             // The top waveform shows the converted file; load02 fills the second
                             // one with the original source.
-                            load(o);
+                            load(path);
                         } else {
                             ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_toast_11)));
                         }
@@ -226,11 +223,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SoundFile>() {
                     @Override
-                    public void accept(SoundFile o) throws Exception {
-                        if (o != null) {
+                    public void accept(SoundFile soundFile) throws Exception {
+                        if (soundFile != null) {
                             DisplayMetrics dm = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(dm);
-                            binding.waveview.setSoundFile(o);
+                            binding.waveview.setSoundFile(soundFile);
                             float density = dm.density;
                             binding.waveview.setDensity(density);
                             // 刻度
@@ -262,11 +259,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SoundFile>() {
                     @Override
-                    public void accept(SoundFile o) throws Exception {
-                        if (o != null) {
+                    public void accept(SoundFile soundFile) throws Exception {
+                        if (soundFile != null) {
                             DisplayMetrics dm = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(dm);
-                            binding.waveview02.setSoundFile(o);
+                            binding.waveview02.setSoundFile(soundFile);
                             float density = dm.density;
                             binding.waveview02.setDensity(density);
                             // 刻度
@@ -289,10 +286,10 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                 });
     }
 
-    private void startTransformation(String mMediaPath, String mPath, String type) {
+    private void startTransformation(String sourcePath, String outPath, String type) {
         // This is a plain suffix check with no dot, so any source path ending in the chosen type
         // text is refused.
-        if (mMediaPath.endsWith(type)) {
+        if (sourcePath.endsWith(type)) {
             ToastUtil.show(getString(R.string.vba_toast_warn_error_08));
             return;
         }
@@ -321,7 +318,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                     }
                     // A new handler is made per export instead of reusing the field.
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
-                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, mMediaPath, mPath);
+                    String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd(cmd, sourcePath, outPath);
                     int[] code = {-1};
                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                         @Override
@@ -342,7 +339,7 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                         public void onMsg(@NonNull String msg) {
                         }
                     });
-                    emitter.onNext(code[0] == 0 ? mPath : "");
+                    emitter.onNext(code[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception maps to an empty path, which the consumer shows as a save
@@ -353,11 +350,11 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String o) throws Exception {
+                    public void accept(String path) throws Exception {
                         hideLoadingDialog();
-                        if (!StringUtils.isEmpty(o)) {
-                            LogUtil.log("------------------",o);
-                            insert(o);
+                        if (!StringUtils.isEmpty(path)) {
+                            LogUtil.log("------------------",path);
+                            insert(path);
                         } else {
                             ToastUtil.show(getString(R.string.vba_toast_warn_error_save_02));
                         }
@@ -407,9 +404,9 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
             }
 
             // The default name is the title-based name plus a yyMMddHHmmss stamp.
-            String fFileName = ( VTBStringUtils.getSaveFileName(getString(R.string.vba_title_12)) + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss")));
+            String defaultName = ( VTBStringUtils.getSaveFileName(getString(R.string.vba_title_12)) + TimeUtils.getNowString(new SimpleDateFormat("yyMMddHHmmss")));
 
-            new AudioExportDialog(this,fFileName ,(fileName, format) -> {
+            new AudioExportDialog(this,defaultName ,(fileName, format) -> {
                 save(fileName,format);
             }
             ).show();
@@ -459,22 +456,21 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
     }
 
     private void save(String fileName,String format){
-        String save01 = FileUtils.getSavePath(mContext)+File.separator;
+        String folder = FileUtils.getSavePath(mContext)+File.separator;
         // An empty name falls back to a timestamp.
         String saveName = (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + "." + format;
-        String mPath = save01 + saveName;
-        boolean isExits = FileUtils.isPathExist(mPath);
+        String outPath = folder + saveName;
         // On a clash the timestamp is appended once. The new path is not checked again.
-        if(isExits){// 有重复文件名
+        if(FileUtils.isPathExist(outPath)){// 有重复文件名
             String saveName2 = (StringUtils.isEmpty(fileName) ? "" + VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + format;
-            mPath = save01 + saveName2;
+            outPath = folder + saveName2;
         }
         // The converted intermediate is already WAV, so it is copied as-is instead of re-encoded.
         if(format.equals("wav")){
-            FileUtil.copyFile(audioPath, mPath);
-            insert(mPath);
+            FileUtil.copyFile(audioPath, outPath);
+            insert(outPath);
         }else {
-            startTransformation(audioPath, mPath,format);
+            startTransformation(audioPath, outPath,format);
         }
     }
 
@@ -491,9 +487,6 @@ public class StereoActivity extends BaseActivity<VbaActivityStereoBinding, BaseP
                             if (playerUtil.isPlaying()) {
                                 binding.seekBar.setProgress(playerUtil.getcurrentduring());
                                 binding.tvCurrentTotal.setText(VTBStringUtils.durationToString(playerUtil.getcurrentduring()));
-                                if(duringB==null){
-                                    duringB = new BigDecimal(playerUtil.getDuring());
-                                }
                                 if(widthB==null){
                                     widthB = new BigDecimal(binding.waveview02.getWidth());
                                 }

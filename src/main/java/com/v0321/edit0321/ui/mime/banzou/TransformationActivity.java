@@ -82,7 +82,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        ((VbaActivityTransformationBinding) binding).rgType.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.rgType.setOnCheckedChangeListener((group, checkedId) -> {
             // The radio buttons index formatL by position, so they rely on the order mp3, aac,
             // m4a, wav, flac added in initView.
             if (checkedId == R.id.rb_mp3) {
@@ -100,9 +100,9 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
             if (checkedId == R.id.rb_flac) {
                 formatEn = formatL.get(4);
             }
-            ((VbaActivityTransformationBinding) binding).tv04.setText(formatEn.getKey());
+            binding.tv04.setText(formatEn.getKey());
         });
-        ((VbaActivityTransformationBinding) binding).rgType.check(R.id.rb_mp3);
+        binding.rgType.check(R.id.rb_mp3);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         if (cursor != null) {
             cursor.close();
         }
-        ((VbaActivityTransformationBinding) binding).tvName.setText(new File(audioPath).getName());
-        playerPresenter = new AudioPlayerController(this, ((VbaActivityTransformationBinding) binding).layoutPlayer);
+        binding.tvName.setText(new File(audioPath).getName());
+        playerPresenter = new AudioPlayerController(this, binding.layoutPlayer);
         playerPresenter.loadAudio(audioPath, duration);
         rateL.add(new KeyValueEntity("8000", "8000"));
         rateL.add(new KeyValueEntity("11025", "11025"));
@@ -151,15 +151,15 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         // group is kept, and the wav default is skipped.
         if (rateEn == null || StringUtils.isEmpty(rateEn.getKey())) {
             rateEn = new KeyValueEntity("16000", "16000");
-            ((VbaActivityTransformationBinding) binding).tv02.setText(rateEn.getKey());
+            binding.tv02.setText(rateEn.getKey());
         }
         if (bitEn == null || StringUtils.isEmpty(bitEn.getKey())) {
             bitEn = new KeyValueEntity("256", "256");
-            ((VbaActivityTransformationBinding) binding).tv03.setText(bitEn.getKey());
+            binding.tv03.setText(bitEn.getKey());
         }
         if (formatEn == null || StringUtils.isEmpty(formatEn.getKey())) {
             formatEn = new KeyValueEntity("wav", "wav");
-            ((VbaActivityTransformationBinding) binding).tv04.setText(formatEn.getKey());
+            binding.tv04.setText(formatEn.getKey());
         }
     }
 
@@ -192,8 +192,8 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                 @Override
                 public void baseOnClick(View itemView, int position, Object data) {
                     formatEn = (KeyValueEntity) data;
-                    ((VbaActivityTransformationBinding) binding).tv04.setText(formatEn.getKey());
-                    ((VbaActivityTransformationBinding) binding).rgType.check(((VbaActivityTransformationBinding) binding).rgType.getChildAt(position).getId());
+                    binding.tv04.setText(formatEn.getKey());
+                    binding.rgType.check(binding.rgType.getChildAt(position).getId());
                 }
             });
             return;
@@ -203,7 +203,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                 @Override
                 public void baseOnClick(View itemView, int position, Object data) {
                     bitEn = (KeyValueEntity) data;
-                    ((VbaActivityTransformationBinding) binding).tv03.setText(bitEn.getKey());
+                    binding.tv03.setText(bitEn.getKey());
                 }
             });
             return;
@@ -213,7 +213,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                 @Override
                 public void baseOnClick(View itemView, int position, Object data) {
                     rateEn = (KeyValueEntity) data;
-                    ((VbaActivityTransformationBinding) binding).tv02.setText(rateEn.getKey());
+                    binding.tv02.setText(rateEn.getKey());
                 }
             });
             return;
@@ -262,7 +262,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
             mWaveLoadingDialog = new WaveLoadingDialog(this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (which == 1) {
+                    if (which == WaveLoadingDialog.RESULT_SUCCESS) {
                         Bundle bundle = new Bundle();
                         bundle.putString("path", transAudioPath);
                         skipAct(AudioShowActivity.class, bundle);
@@ -297,11 +297,11 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
-                String outpuFilePath = "";
+                String outputFilePath = "";
                 try {
                     // Output goes to the save folder as name + timestamp + "." + format, e.g.
                     // ".../<name><time>.flac", so repeated runs do not collide.
-                    outpuFilePath = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_format_conversion)) + VTBTimeUtils.currentDateParserLong() + "."+format;
+                    outputFilePath = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_format_conversion)) + VTBTimeUtils.currentDateParserLong() + "."+format;
                     String cmd = "";
                     if (format.equals("wav")) {
                         cmd = "ffmpeg -i %s -ar " + rateEn.getKey() + " -b:a " + bitEn.getKey() + "k -f wav %s";
@@ -320,7 +320,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                         emitter.onNext("");
                         return;
                     }
-                    String[] finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outpuFilePath);
+                    String[] finalCmd = VTBStringUtils.getFFmpegCmd(cmd, audioPath, outputFilePath);
                     // executeSync blocks this io worker until FFmpeg finishes, so the path is
                     // emitted only after the run, and only when FFmpeg succeeded.
                     final int[] code = {-1};
@@ -354,7 +354,7 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                         }
                     });
 
-                    emitter.onNext(code[0] == 0 ? outpuFilePath : "");
+                    emitter.onNext(code[0] == 0 ? outputFilePath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -372,14 +372,14 @@ public class TransformationActivity extends WrapperBaseActivity<VbaActivityTrans
                             ToastUtil.show(String.format(getString(R.string.vba_alert_title_success), getString(R.string.vba_text_format_conversion)));
                             LogUtil.d("------------------", filePath);
                             setWaveLoadingDialogProgress(100);
-                            setWaveLoadingDialogResult(1);
+                            setWaveLoadingDialogResult(WaveLoadingDialog.RESULT_SUCCESS);
                             VTBStringUtils.insert(mContext, filePath,"type_transformation");
                             // Set only on success. The dialog's click handler reads it at click
                             // time.
                             transAudioPath = filePath;
                         } else {
                             ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_04), getString(R.string.vba_text_format_conversion)));
-                            setWaveLoadingDialogResult(2);
+                            setWaveLoadingDialogResult(WaveLoadingDialog.RESULT_FAILED);
                         }
                     }
                 });

@@ -29,6 +29,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.utils.LogUtil;
+import com.viterbi.common.widget.popup.SelectPopupWindow;
 import com.xw.repo.BubbleSeekBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -50,11 +51,10 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
     private boolean isPlay;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
-    private com.viterbi.common.widget.popup.SelectPopupWindow popwindow;
+    private SelectPopupWindow popwindow;
     private String tempPath;
-    private int temp = 0;
 
-    private void getAudio(String fileName, String format, String vPath, boolean isPreview) {
+    private void getAudio(String fileName, String format, String sourcePath, boolean isPreview) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
@@ -62,15 +62,15 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         String destFormat = isPreview ? "wav" : format;
                         // A preview always renders to WAV under a timestamp name, whatever format
                         // or name was picked, so only an export uses the chosen name and format.
-                        String date = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + "." + destFormat;
+                        String outPath = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + "." + destFormat;
                         if (!isPreview) {
-                            date = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + "." + destFormat;
+                            outPath = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + "." + destFormat;
                             // If the chosen name already exists, a second timestamp is appended
                             // rather than overwriting. For example, an existing "song.mp3" leads
                             // to "song" plus the timestamp plus ".mp3". An empty name falls back
                             // to the timestamp alone.
-                            if (FileUtils.isPathExist(date)) {
-                                date = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + destFormat;
+                            if (FileUtils.isPathExist(outPath)) {
+                                outPath = FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(fileName) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(fileName)) + VTBTimeUtils.currentDateParserLong() + "." + destFormat;
                             }
                         }
                         String cmd = "";
@@ -88,7 +88,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         // The slider value is substituted as the %d gain in decibels. For example,
                         // -5 gives "volume=-5dB" and 12 gives "volume=12dB".
                         String[] command = VTBStringUtils.getFFmpegCmd(cmd,
-                                vPath, binding.seekVolume.getProgress(), date);
+                                sourcePath, binding.seekVolume.getProgress(), outPath);
                         // This runs inside the subscribe body on the io scheduler, so the FFmpeg
                         // call stays off the main thread.
                         final int[] code = {-1};
@@ -110,7 +110,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                                 code[0] = resultCode;
                             }
                         });
-                        emitter.onNext(code[0] == 0 ? date : "");
+                        emitter.onNext(code[0] == 0 ? outPath : "");
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,8 +120,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                         hideLoadingDialog();
                         if (!StringUtils.isEmpty(path)) {
                             LogUtil.d("------------------------", path);
-                            // Records the gain and file of the last rendered output.
-                            temp = binding.seekVolume.getProgress();
+                            // Records the file of the last rendered output.
                             tempPath = path;
                             if (isPreview) {
                                 play(tempPath);
@@ -248,8 +247,8 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                 if (playerUtil != null) {
                     // Maps the dB slider value to a linear player volume as 10^(progress / 20).
                     // For example, -20 gives 0.1 and 0 gives 1.0; the player caps gains above 0 at 1.0.
-                    float Progress = progress;
-                    float volume = (float) Math.pow(10, Progress / 20);
+                    float gain = progress;
+                    float volume = (float) Math.pow(10, gain / 20);
                     playerUtil.setVolume(volume);
                 }
             }
@@ -281,7 +280,7 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
         playerUtil = new MediaPlayerUtil(null);
         nameBuilder = new FileNameInputDialog.Builder(mContext);
         nameDialog = nameBuilder.create();
-        popwindow = new com.viterbi.common.widget.popup.SelectPopupWindow(mContext);
+        popwindow = new SelectPopupWindow(mContext);
         // The launching intent must carry "path". The File constructor on the next lines throws
         // NullPointerException on null.
         audioPath = getIntent().getStringExtra("path");
@@ -355,8 +354,8 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                 }
             }
             if (playerUtil != null) {
-                float Progress = binding.seekVolume.getProgress();
-                float volume = (float) Math.pow(10, Progress / 20);
+                float gain = binding.seekVolume.getProgress();
+                float volume = (float) Math.pow(10, gain / 20);
                 playerUtil.setVolume(volume);
             }
         } else if (id == R.id.iv_start_add) {
@@ -372,8 +371,8 @@ public class VolumeAdjustActivity extends BaseActivity<VbaActivityVolumeAdjustBi
                 }
             }
             if (playerUtil != null) {
-                float Progress = binding.seekVolume.getProgress();
-                float volume = (float) Math.pow(10, Progress / 20);
+                float gain = binding.seekVolume.getProgress();
+                float volume = (float) Math.pow(10, gain / 20);
                 playerUtil.setVolume(volume);
             }
         }
