@@ -282,7 +282,7 @@ public class AudioMoreDialog extends Dialog {
     }
 
     /**
-     * Callbacks from the menu and rename dialogs. onReanem receives the absolute old path and the
+     * Callbacks from the menu and rename dialogs. onRename receives the absolute old path and the
      * new path.
      */
     public interface AudioActionListener {
@@ -290,6 +290,6 @@ public class AudioMoreDialog extends Dialog {
 
         void onDelete(String path);
 
-        void onReanem(String oldPath, String newPath);
+        void onRename(String oldPath, String newPath);
     }
 }

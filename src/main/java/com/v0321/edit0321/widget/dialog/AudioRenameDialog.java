@@ -77,7 +77,7 @@ public class AudioRenameDialog extends Dialog {
             if (listener != null) {
                 // The new path is built from the old parent, e.g. /a/b/x.mp3 renamed to y.mp3
                 // gives /a/b/y.mp3. The listener is told only on success.
-                listener.onReanem(oldPath, newDir + File.separator + newFileName);
+                listener.onRename(oldPath, newDir + File.separator + newFileName);
             }
         }
     }

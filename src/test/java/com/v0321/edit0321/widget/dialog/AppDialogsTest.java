@@ -281,7 +281,7 @@ public class AppDialogsTest {
             public void onDelete(String path) {
             }
 
-            public void onReanem(String oldPath, String newPath) {
+            public void onRename(String oldPath, String newPath) {
                 renamed.add(oldPath + ">" + newPath);
             }
         });

@@ -50,7 +50,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
     private String key;
     private RecordEntity currentEntity;
     /**
-     * Stays -1 until a more button is tapped. onDelete and onReanem rely on currentPosition and
+     * Stays -1 until a more button is tapped. onDelete and onRename rely on currentPosition and
      * currentEntity being set together just before the dialog opens.
      */
     private int currentPosition = -1;
@@ -228,7 +228,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
     }
 
     @Override
-    public void onReanem(String path, String name) {
+    public void onRename(String path, String name) {
         // name is taken as the renamed file's full path: it becomes the record's path, and its
         // last segment becomes the display name.
         currentEntity.setPath(name);

@@ -89,7 +89,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
             @Override
             public void onButtonClick(View v, int position, AudioEntity data) {
                 if(v.getId() == R.id.iv_more){
-                    // The position saved here is used later by onDelete and onReanem to find the
+                    // The position saved here is used later by onDelete and onRename to find the
                     // row.
                     currentPosition = position;
                     showMoreDialog(data.getPath(),data);
@@ -129,7 +129,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     }
 
     @Override
-    public void onReanem(String oldPath,String newPath) {
+    public void onRename(String oldPath,String newPath) {
         currentEntity.setPath(newPath);
         currentEntity.setName(new File(newPath).getName());
         VTBStringUtils.updateGallery(requireContext(),newPath);

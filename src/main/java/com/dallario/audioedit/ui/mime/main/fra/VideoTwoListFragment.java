@@ -244,7 +244,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
     private void showMoreDialog(String url, VideoListEntity entity){
         // The dialog reports back only a url. The entity and position are kept for onDelete and
-        // onReanem.
+        // onRename.
         currentEntity = entity;
         new AudioMoreDialog2(requireContext(),url,this).show();
     }
@@ -260,7 +260,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
             @Override
             public void onButtonClick(View view, int position, VideoListEntity item) {
                 if (view.getId()==R.id.iv_se){
-                    // Saved before the dialog opens, because onDelete and onReanem act on this
+                    // Saved before the dialog opens, because onDelete and onRename act on this
                     // index.
                     currentPosition = position;
                     showMoreDialog(item.getUrl(),item);
@@ -294,7 +294,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     }
 
     @Override
-    public void onReanem(String oldUrl, String newUrl) {
+    public void onRename(String oldUrl, String newUrl) {
         currentEntity.setUrl(newUrl);
         // The title becomes the new file name, extension included.
         currentEntity.setTitle(new File(newUrl).getName());
