@@ -112,19 +112,19 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
     private List<String> aMixPathList;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
-    private AudioEffectDialog.Builder builder;
-    private AudioEffectDialog dialog;
+    private AudioEffectDialog.Builder effectBuilder;
+    private AudioEffectDialog effectDialog;
     private SelectPopup popwindow;
     private AudioCropDialog.Builder croppingBuilder;
     private AudioCropDialog croppingDialog;
-    private ActivityHelper popM;
+    private ActivityHelper popupHelper;
     //多音轨的总时长
     private int durationTotal;
     /**
      * Registered as a field so registration happens before the activity starts, as the result API
      * requires. Appends a main track with default volume settings.
      */
-    private ActivityResultLauncher launcher03 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher addMainTrackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -145,7 +145,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
     /**
      * Appends a mix track with default volume settings.
      */
-    private ActivityResultLauncher launcher01 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher addMixTrackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -167,7 +167,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
      * Replaces the selected track at its own index and resets its volume settings to the defaults.
      * Nothing happens if typeView is in neither list.
      */
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher replaceTrackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -372,10 +372,10 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
         nameDialog = nameBuilder.create();
 
         //设置音轨类型
-        builder = new AudioEffectDialog.Builder(mContext);
-        dialog = builder.create();
+        effectBuilder = new AudioEffectDialog.Builder(mContext);
+        effectDialog = effectBuilder.create();
         // Effect results come back through baseOnClick of this activity.
-        builder.setListener(this);
+        effectBuilder.setListener(this);
 
         //剪切音频文件
         croppingBuilder = new AudioCropDialog.Builder(mContext);
@@ -383,7 +383,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
 
         popwindow = new SelectPopup(mContext);
-        popM = new ActivityHelper(mContext);
+        popupHelper = new ActivityHelper(mContext);
 
 
         String path = getIntent().getStringExtra("path");
@@ -490,7 +490,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                         Intent intent = new Intent(mContext, AudioListActivity.class);
                         intent.putExtra("maxtime", 60*1000);
 
-                        launcher01.launch(intent);
+                        addMixTrackLauncher.launch(intent);
                     }
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -506,7 +506,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                     if (allGranted) {
                         Intent intent = new Intent(mContext, AudioListActivity.class);
                         intent.putExtra("maxtime", 10*60*1000);
-                        launcher03.launch(intent);
+                        addMainTrackLauncher.launch(intent);
                     }
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -558,7 +558,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                     if (allGranted) {
                         Intent intent = new Intent(mContext, AudioListActivity.class);
                         intent.putExtra("maxtime", 10*60*1000);
-                        launcher04.launch(intent);
+                        replaceTrackLauncher.launch(intent);
                     }
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -571,7 +571,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 return;
             }
             // The popup starts from the selected track's settings.
-            popM.showVolumePop(v, llWList.indexOf(typeView) != -1 ? volumeList01.get(llWList.indexOf(typeView)) : (volumeList02.get(aMixViewList.indexOf(typeView))), new OnBaseClickListener() {
+            popupHelper.showVolumePop(v, llWList.indexOf(typeView) != -1 ? volumeList01.get(llWList.indexOf(typeView)) : (volumeList02.get(aMixViewList.indexOf(typeView))), new OnBaseClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object data) {
                     AudioEditVolumeEntity volumeEntity = (AudioEditVolumeEntity) data;
@@ -598,8 +598,8 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_09), getString(R.string.vba_menu_21)));
                 return;
             }
-            builder.setAudioPath(llWList.indexOf(typeView) != -1 ? (pathList.get(llWList.indexOf(typeView))) : (aMixPathList.get(aMixViewList.indexOf(typeView))));
-            dialog.show();
+            effectBuilder.setAudioPath(llWList.indexOf(typeView) != -1 ? (pathList.get(llWList.indexOf(typeView))) : (aMixPathList.get(aMixViewList.indexOf(typeView))));
+            effectDialog.show();
         } else if (v.getId() == R.id.tv_b_06) {//移除音轨
             if (typeView == null) {
                 ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_09), getString(R.string.vba_hint_23)));
@@ -636,7 +636,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 }
             });
         } else if (v.getId() == R.id.tv_select_name) {//选择音轨
-            popM.showTrackPop(v, pathList, aMixPathList, new OnBaseClickListener() {
+            popupHelper.showTrackPop(v, pathList, aMixPathList, new OnBaseClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object data) {
                     // Data "1" means the position indexes the main tracks and "2" the mix tracks.
