@@ -24,7 +24,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
@@ -387,7 +386,6 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
 
         String path = getIntent().getStringExtra("path");
-        getIntent().getStringExtra("duration");
 
 
         // Created before showView runs, because its main-thread callback pauses this player. The
@@ -483,7 +481,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 ToastUtil.show(getString(R.string.vba_toast_21));
                 return;
             }
-            PermissionUtil.requestPermissions((AppCompatActivity) mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermissions(mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onResult(boolean allGranted) {
                     if (allGranted) {
@@ -500,7 +498,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 ToastUtil.show(getString(R.string.vba_toast_22));
                 return;
             }
-            PermissionUtil.requestPermissions((AppCompatActivity) mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermissions(mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onResult(boolean allGranted) {
                     if (allGranted) {
@@ -552,7 +550,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_09), getString(R.string.vba_menu_20)));
                 return;
             }
-            PermissionUtil.requestPermissions((AppCompatActivity) mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermissions(mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onResult(boolean allGranted) {
                     if (allGranted) {
@@ -852,7 +850,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                             // Each main track is as wide as its own seconds, so the tracks sit end
                             // to end in the same order as they will be concatenated.
                             llWaveform.setLayoutParams(new LinearLayout.LayoutParams(duration * DensityUtil.dip2px(60), ViewGroup.LayoutParams.WRAP_CONTENT));
-                            WaveformView_1 mWaveformView = (WaveformView_1) view.findViewById(R.id.waveview);
+                            WaveformView_1 mWaveformView = view.findViewById(R.id.waveview);
                             mWaveformView.setLine_offset(42);
                             mWaveformView.setSoundFile(map.get(path));
                             mWaveformView.setDensity(mDensity);
