@@ -439,9 +439,9 @@ public class AudioCropDialog extends Dialog {
                                 if (strLineBuf.length() == 0) {
                                     strLineBuf.append(tempPath);
                                 } else {
-                                    strLineBuf.append("-789-456-");
+                                    strLineBuf.append(VTBStringUtils.ARG_MARKER);
                                     strLineBuf.append("-i");
-                                    strLineBuf.append("-789-456-");
+                                    strLineBuf.append(VTBStringUtils.ARG_MARKER);
                                     strLineBuf.append(tempPath);
                                 }
 

@@ -293,7 +293,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     // space; keep the marker identical at every join. Input order here fixes the
                     // stream numbers used in the filter.
                     inputSB.append("-i");
-                    inputSB.append("-789-456-");
+                    inputSB.append(VTBStringUtils.ARG_MARKER);
                     inputSB.append(silenceAudioPath);
                     for (int i = 0; i < viewList.size(); i++) {
                         View v = viewList.get(i);
@@ -318,9 +318,9 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                         allList.append("[aud");
                         allList.append(i + 1);
                         allList.append("]");
-                        inputSB.append("-789-456-");
+                        inputSB.append(VTBStringUtils.ARG_MARKER);
                         inputSB.append("-i");
-                        inputSB.append("-789-456-");
+                        inputSB.append(VTBStringUtils.ARG_MARKER);
                         inputSB.append(pathList.get(i));
                     }
                     //最后加上混合结尾

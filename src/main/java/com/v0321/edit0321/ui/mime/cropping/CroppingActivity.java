@@ -341,7 +341,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
                             String segment = map.size() == 1 ? cut : temp + (i++) + ".wav";
                             execute(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", audioPath,
                                     VTBStringUtils.millisecondsConvertToHMSS(key), VTBStringUtils.millisecondsConvertToHMSS(map.get(key)), segment));
-                            if (inputs.length() > 0) inputs.append("-789-456-").append("-i").append("-789-456-");
+                            if (inputs.length() > 0) inputs.append(VTBStringUtils.ARG_MARKER).append("-i").append(VTBStringUtils.ARG_MARKER);
                             inputs.append(segment);
                         }
                         if (map.size() > 1) {

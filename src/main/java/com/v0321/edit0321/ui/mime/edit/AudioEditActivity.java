@@ -986,11 +986,9 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     // This marker goes between every argument piece, here and in
                                     // stringBufferInput. Both buffers must use the same marker in
                                     // the same positions.
-                                    stringBuffer.append(
-                                            "-789-456-");
+                                    stringBuffer.append(VTBStringUtils.ARG_MARKER);
                                     stringBuffer.append("-i");
-                                    stringBuffer.append(
-                                            "-789-456-");
+                                    stringBuffer.append(VTBStringUtils.ARG_MARKER);
 
                                     stringBuffer.append(c);
                                 }
@@ -1045,8 +1043,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                 StringBuffer audioInputTagsAll = new StringBuffer("[0]");
                                 int mixsize = 0;
                                 stringBufferInput.append("-i");
-                                stringBufferInput.append(
-                                        "-789-456-");
+                                stringBufferInput.append(VTBStringUtils.ARG_MARKER);
                                 stringBufferInput.append(multiAudios);
                                 for (int j = 0; j < aMixPathList.size(); j++) {
                                     String singlePath = cachePre + index++ + ".wav";
@@ -1075,12 +1072,10 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     audioInputTagsAll.append("]");
 
 
-                                    stringBufferInput.append(
-                                            "-789-456-");
+                                    stringBufferInput.append(VTBStringUtils.ARG_MARKER);
 
                                     stringBufferInput.append("-i");
-                                    stringBufferInput.append(
-                                            "-789-456-");
+                                    stringBufferInput.append(VTBStringUtils.ARG_MARKER);
 
                                     stringBufferInput.append(c);
                                 }

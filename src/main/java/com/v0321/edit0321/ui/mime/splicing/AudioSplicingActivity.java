@@ -515,14 +515,14 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                         com.v0321.edit0321.utils.FileUtils.copyFile(pathList.get(i), tempPath + index + pathList.get(i).substring(pathList.get(i).lastIndexOf(".")));
                         String text = tempPath + (index++) + pathList.get(i).substring(pathList.get(i).lastIndexOf("."));
                         // The first path goes in bare. Each later one is preceded by an "-i" token
-                        // framed by the "-789-456-" marker, so the template's single "-i %s" slot
+                        // framed by ARG_MARKER, so the template's single "-i %s" slot
                         // receives every input.
                         if (command.length() == 0) {
                             command.append(text);
                         } else {
-                            command.append("-789-456-");
+                            command.append(VTBStringUtils.ARG_MARKER);
                             command.append("-i");
-                            command.append("-789-456-");
+                            command.append(VTBStringUtils.ARG_MARKER);
                             command.append(text);
                         }
                     }

@@ -455,9 +455,9 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                             stringBuffer.append(midFilePath);
                         } else {
                             // Each clip after the first adds "-i" and its path, with the
-                            // "-789-456-" marker between the pieces. The first path alone fills
+                            // VTBStringUtils.ARG_MARKER between the pieces. The first path alone fills
                             // the "-i %s" of the join command.
-                            stringBuffer.append("-789-456-").append("-i").append("-789-456-").append(midFilePath);
+                            stringBuffer.append(VTBStringUtils.ARG_MARKER).append("-i").append(VTBStringUtils.ARG_MARKER).append(midFilePath);
                         }
                     }
                     // 拼接命令
