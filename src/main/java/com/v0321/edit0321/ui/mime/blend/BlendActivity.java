@@ -71,7 +71,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
 
     private ActivityHelper popAdj;
     private MediaPlayerUtil playerUtil;
-    Disposable observable = null;
+    Disposable progressDisposable = null;
     private int durationTotal; //所有音频时长和
     private List<View> viewList; //添加的所有视图
     private List<String> pathList; //音频文件路径
@@ -436,10 +436,10 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
     /**
      * 执行这个语句:循环执行更新进度条CurrentPosition
      */
-    private void setObservable() {
+    private void startProgressTimer() {
         // The null check keeps a single one-second ticker alive; it is disposed in onDestroy.
-        if (observable == null) {
-            observable = Observable.interval(1, TimeUnit.SECONDS).
+        if (progressDisposable == null) {
+            progressDisposable = Observable.interval(1, TimeUnit.SECONDS).
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -542,7 +542,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
         //1、显示第一段音频
         pathList.add(path);
         showView();
-        setObservable();
+        startProgressTimer();
     }
 
     @Override
@@ -606,8 +606,8 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
             playerUtil.release();
         }
 
-        if (observable != null) {
-            observable.dispose();
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
         }
 
     }

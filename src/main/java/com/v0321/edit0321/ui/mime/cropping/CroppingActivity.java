@@ -51,7 +51,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
         implements WaveformCropView.WaveformListener, MarkerCropView.MarkerListener {
     private FFmpegHandler ffmpegHandler = null;
     private MediaPlayerUtil playerUtil;
-    private Disposable observable = null;
+    private Disposable progressDisposable = null;
     private String audioPath;
     // all positions in milliseconds
     private int duration;
@@ -456,8 +456,8 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             setPlayIcon(true);
         }
         // 定时获取当前播放时间
-        if (observable == null) {
-            observable = Observable.interval(200, TimeUnit.MILLISECONDS)
+        if (progressDisposable == null) {
+            progressDisposable = Observable.interval(200, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
@@ -480,8 +480,8 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (observable != null) {
-            observable.dispose();
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
         }
         if (playerUtil != null) {
             playerUtil.release();

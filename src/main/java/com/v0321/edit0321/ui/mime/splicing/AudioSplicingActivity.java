@@ -449,19 +449,19 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         } else {
             playerUtil.next(path);
         }
-        setObservable();
+        startProgressTimer();
     }
 
-    Disposable observable = null;
+    Disposable progressDisposable = null;
 
     /**
      * Only one interval timer is ever created. It ticks every second on the main thread and moves
      * only the bar of the clip most recently passed to play(), and only while playing. onDestroy
      * disposes it.
      */
-    private void setObservable() {
-        if (observable == null) {
-            observable = Observable.interval(1, TimeUnit.SECONDS)
+    private void startProgressTimer() {
+        if (progressDisposable == null) {
+            progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -584,8 +584,8 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (observable != null) {
-            observable.dispose();
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
         }
         if (playerUtil != null) {
             playerUtil.release();

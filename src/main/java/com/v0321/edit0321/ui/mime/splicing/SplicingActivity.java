@@ -311,21 +311,21 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
             }else{
                 playerUtil.next(path);
             }
-            setObservable();
+            startProgressTimer();
     }
     /**
      * 定时获取当前播放时间
      */
-    Disposable observable = null;
+    Disposable progressDisposable = null;
     /**
      * Only one timer is ever created. Later calls keep it, and it simply follows whichever bar
      * playseekBar points at. It ticks once a second on the main thread and is disposed in
      * onDestroy.
      */
-    private void setObservable(){
+    private void startProgressTimer(){
         //  设置定时器
-        if (observable == null){
-            observable = Observable.interval(1, TimeUnit.SECONDS)
+        if (progressDisposable == null){
+            progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -979,8 +979,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
     protected void onDestroy() {
         super.onDestroy();
         // Stops the playback timer and releases the player so neither outlives the screen.
-        if (observable != null) {
-            observable.dispose();
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
         }
         if (playerUtil != null) {
             playerUtil.release();
