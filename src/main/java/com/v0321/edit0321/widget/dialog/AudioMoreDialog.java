@@ -25,7 +25,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioMoreBinding;
@@ -259,7 +258,6 @@ public class AudioMoreDialog extends Dialog {
         //设置dialog位置
         window.setGravity(Gravity.BOTTOM);
 
-        SizeUtils.dp2px(12);
         window.getDecorView().setPadding(0, 0, 0, 0);
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -41,7 +41,6 @@ public class AudioPathDialog extends Dialog {
      */
     public void onViewClick(View view) {
         dismiss();
-        view.getId();
     }
 
     @Override
@@ -50,7 +49,6 @@ public class AudioPathDialog extends Dialog {
         Window window = this.getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         window.setGravity(Gravity.CENTER);
-        SizeUtils.dp2px(12);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.requestFeature(Window.FEATURE_NO_TITLE);

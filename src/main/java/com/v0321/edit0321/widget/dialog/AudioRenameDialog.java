@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioRenameBinding;
 import com.v0321.edit0321.utils.VTBStringUtils;
@@ -102,7 +101,6 @@ public class AudioRenameDialog extends Dialog {
         //设置dialog位置
         window.setGravity(Gravity.BOTTOM);
 
-        SizeUtils.dp2px(12);
         window.getDecorView().setPadding(0, 0, 0, 0);
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -83,14 +83,14 @@ public class FileNameInputDialog extends Dialog {
 
             }
             backgroundView = layout.findViewById(R.id.view_bg);
-            EditText text = (EditText) layout.findViewById(R.id.et_filename);
-            TextView noText = (TextView) layout.findViewById(R.id.tv_no);
+            EditText text = layout.findViewById(R.id.et_filename);
+            TextView noText = layout.findViewById(R.id.tv_no);
             noText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            TextView yesText = (TextView) layout.findViewById(R.id.tv_yes);
+            TextView yesText = layout.findViewById(R.id.tv_yes);
             yesText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Not trimmed, so a name of only spaces passes the empty check.

@@ -141,7 +141,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
      */
     private View getView(String path, int durationTotal, int position) {
         View view = mContext.getLayoutInflater().inflate(R.layout.vba_view_blend_audio, null);
-        AudioRangeSeekBar audioRangeSeekBar = (AudioRangeSeekBar) view.findViewById(R.id.r_seekbar);
+        AudioRangeSeekBar audioRangeSeekBar = view.findViewById(R.id.r_seekbar);
         ImageView ivSet = view.findViewById(R.id.iv_set);
         ImageView ivPlay = view.findViewById(R.id.iv_play);
         ImageView ivDelete = view.findViewById(R.id.iv_delete);
@@ -248,7 +248,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     }
                     // On a name clash a timestamp is appended before the extension, so an existing
                     // file is not overwritten.
-                    if (com.v0321.edit0321.utils.FileUtils.isPathExist(savePath) == true) {
+                    if (com.v0321.edit0321.utils.FileUtils.isPathExist(savePath)) {
                         if (isMessage) {
                             savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + VTBTimeUtils.currentDateParserLong() + "." + fileType;
                         } else {

@@ -429,7 +429,6 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                 @Override
                 public void onPrepared(MediaPlayer player) {
                     playerUtil.rePlayMusic();
-                    playerUtil.getDuring();
                     playerUtil.curento(position);
                     if (mIv_play != null) {
                         mIv_play.setImageResource(R.mipmap.vba_ic_stop);

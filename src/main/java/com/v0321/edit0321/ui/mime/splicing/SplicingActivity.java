@@ -289,7 +289,6 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
                         playerUtil.rePlayMusic();
-                        playerUtil.getDuring();
                         playerUtil.curento(index);
                         if (mIv_play!=null){
                             mIv_play.setImageResource(R.mipmap.vba_ic_stop);
