@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePresenter> {
 
-    private ActivityHelper popAdj;
+    private ActivityHelper volumePopup;
     private MediaPlayerUtil playerUtil;
     Disposable progressDisposable = null;
     private int durationTotal; //所有音频时长和
@@ -188,7 +188,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
         ivSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popAdj.show(v, new BasePopup.OnSelectListener() {
+                volumePopup.show(v, new BasePopup.OnSelectListener() {
                     @Override
                     public void onSelect(Object any) {
                         // Volume is stored by position and read by index in merge, so it must
@@ -241,19 +241,11 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     } else {
                         finishName = VTBStringUtils.getSaveFileName(fileName);
                     }
-                    if (isMessage) {
-                        savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + "." + fileType;
-                    } else {
-                        savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + "." + fileType;
-                    }
+                    savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + "." + fileType;
                     // On a name clash a timestamp is appended before the extension, so an existing
                     // file is not overwritten.
                     if (com.v0321.edit0321.utils.FileUtils.isPathExist(savePath)) {
-                        if (isMessage) {
-                            savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + VTBTimeUtils.currentDateParserLong() + "." + fileType;
-                        } else {
-                            savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + VTBTimeUtils.currentDateParserLong() + "." + fileType;
-                        }
+                        savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + VTBTimeUtils.currentDateParserLong() + "." + fileType;
                     }
                     /*上面步骤是为了保证保存的文件名不会重复*/
                     //空白音频时长（所有音频的最大结束时间）
@@ -522,7 +514,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
     @Override
     public void initView() {
         //初始化变量
-        popAdj = new ActivityHelper(mContext);
+        volumePopup = new ActivityHelper(mContext);
         playerUtil = new MediaPlayerUtil(null);
         ffmpegHandler = new FFmpegHandler(null);
         nameBuilder = new FileNameInputDialog.Builder(mContext);
