@@ -65,7 +65,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
     private boolean keep = true;
     private String format = "wav";
     // 每次调整起止位置的步长
-    private final int addCount = 500;
+    private final int stepMillis = 500;
     private RadioButton[] rbFadeIn;
     private RadioButton[] rbFadeOut;
 
@@ -216,16 +216,16 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             binding.tvBt02.setSelected(!keep);
         } else if (id == R.id.iv_start_reduce) {
             // Moves the start back by 500 ms and clamps at 0: a start of 300 becomes 0.
-            start = Math.max(0, start - addCount);
+            start = Math.max(0, start - stepMillis);
             update();
         } else if (id == R.id.iv_start_add) {
-            if (start < end - addCount) start += addCount;
+            if (start < end - stepMillis) start += stepMillis;
             update();
         } else if (id == R.id.iv_end_reduce) {
-            if (end > start + addCount) end -= addCount;
+            if (end > start + stepMillis) end -= stepMillis;
             update();
         } else if (id == R.id.iv_end_add) {
-            end = Math.min(duration, end + addCount);
+            end = Math.min(duration, end + stepMillis);
             update();
         } else if (id == R.id.iv_fade_in_reduce) {
             setFadeIn(Math.max(0, fadeIn - 1));

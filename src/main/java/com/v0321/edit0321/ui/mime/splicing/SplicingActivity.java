@@ -118,7 +118,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
     // 添加音频的view
     private View ivAdd;
     // 每次调整起止位置的步长
-    private int addCount = 500;
+    private int stepMillis = 500;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -707,8 +707,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                 @Override
                 public void onClick(View view) {
                     // Moves the start back by 500 ms and clamps at 0: a start of 300 becomes 0.
-                    if (audioView.getMinProgress() > addCount) {
-                        audioView.setMinProgress(audioView.getMinProgress() - addCount);
+                    if (audioView.getMinProgress() > stepMillis) {
+                        audioView.setMinProgress(audioView.getMinProgress() - stepMillis);
                     } else {
                         audioView.setMinProgress(0);
                     }
@@ -720,8 +720,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                 public void onClick(View view) {
                     // Moves only while more than 500 ms would remain before the end, so start
                     // stays below end.
-                    if (audioView.getMinProgress() < audioView.getMaxProgress() - addCount) {
-                        audioView.setMinProgress(audioView.getMinProgress() + addCount);
+                    if (audioView.getMinProgress() < audioView.getMaxProgress() - stepMillis) {
+                        audioView.setMinProgress(audioView.getMinProgress() + stepMillis);
                         starttext.setText(audioView.getMinProgress() + "");
                     }
                 }
@@ -731,8 +731,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                 public void onClick(View view) {
                     // Moves only while more than 500 ms would remain after the start, so end stays
                     // above start.
-                    if (audioView.getMaxProgress() > audioView.getMinProgress() + addCount) {
-                        audioView.setMaxProgress(audioView.getMaxProgress() - addCount);
+                    if (audioView.getMaxProgress() > audioView.getMinProgress() + stepMillis) {
+                        audioView.setMaxProgress(audioView.getMaxProgress() - stepMillis);
                         endtext.setText(audioView.getMaxProgress() + "");
                     }
                 }
@@ -742,8 +742,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                 public void onClick(View view) {
                     // Clamps at the clip duration: with 500 ms or less left, end jumps to the
                     // duration.
-                    if (audioView.getMaxProgress() < audioView.getDuration() - addCount) {
-                        audioView.setMaxProgress(audioView.getMaxProgress() + addCount);
+                    if (audioView.getMaxProgress() < audioView.getDuration() - stepMillis) {
+                        audioView.setMaxProgress(audioView.getMaxProgress() + stepMillis);
                     } else {
                         audioView.setMaxProgress(audioView.getDuration());
                     }
