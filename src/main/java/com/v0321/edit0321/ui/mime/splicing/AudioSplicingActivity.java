@@ -247,8 +247,6 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         }).show();
     }
 
-    private int addCount = 500;
-
     private void getFade(View view, String inputPath, String outputPath, int fadeIn, int fadeOut) {
         Switch switch01 = view.findViewById(R.id.switch01);
         Switch switch02 = view.findViewById(R.id.switch02);
@@ -315,7 +313,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         TextView tvName = view.findViewById(R.id.tv_name);
         ImageView ivDelete = view.findViewById(R.id.iv_delete);
         ImageView ivPlay = view.findViewById(R.id.iv_play);
-        TextView tcCurrent = view.findViewById(R.id.tv_current);
+        TextView tvCurrent = view.findViewById(R.id.tv_current);
         TextView tvDuration = view.findViewById(R.id.tv_duration);
         SeekBar seekBar = view.findViewById(R.id.seekBar);
 
@@ -382,8 +380,8 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         // Only .mp3 sources get a WAV conversion. It is written into the save directory under a
         // timestamp name.
         if (path.endsWith(".mp3")) {
-            String targerPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-            String[] commandWav = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, targerPath);
+            String wavPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+            String[] commandWav = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, wavPath);
             ffmpegHandler.executeSync(commandWav, new OnHandleListener() {
                 @Override
                 public void onBegin() {
@@ -480,7 +478,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
      * when ffmpeg failed or another exception was caught; the empty string makes it show the
      * failure toast.
      */
-    private void start(String savename, String fomat) {
+    private void start(String savename, String format) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
 
@@ -496,10 +494,10 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                     }
                     tempPath = tempPath + File.separator;
                     //保存的文件目录
-                    String targetPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(savename) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(savename)) + "." + fomat;
+                    String targetPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(savename) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(savename)) + "." + format;
                     // On a name clash a second timestamp is appended before the extension.
                     if (com.v0321.edit0321.utils.FileUtils.isPathExist(targetPath)) {
-                        targetPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(savename) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(savename)) + VTBTimeUtils.currentDateParserLong() + "." + fomat;
+                        targetPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(savename) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(savename)) + VTBTimeUtils.currentDateParserLong() + "." + format;
                     }
 
                     StringBuffer command = new StringBuffer();

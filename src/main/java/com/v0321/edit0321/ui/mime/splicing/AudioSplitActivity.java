@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class AudioSplitActivity extends BaseActivity<VbaActivityAudioSplitBinding, BasePresenter> {
     private String audioPath;
-    private int audioDu;
+    private int audioDuration;
     private final List<AudioFragmentEntity> points = new ArrayList<>();
     private AudioFragmentAdapter adapter;
     private MediaPlayerUtil playerUtil;
@@ -75,10 +75,10 @@ public class AudioSplitActivity extends BaseActivity<VbaActivityAudioSplitBindin
     @Override
     public void initView() {
         audioPath = getIntent().getStringExtra("path");
-        audioDu = VTBStringUtils.getLocalVideoDuration(audioPath);
+        audioDuration = VTBStringUtils.getLocalVideoDuration(audioPath);
         binding.tvSaveName.setText(VTBStringUtils.getSaveFileName(getString(R.string.vba_title_90)) + VTBTimeUtils.currentDateParserLong());
-        binding.seekBar.setMax(audioDu);
-        binding.tvDuration.setText(VTBStringUtils.durationToString(audioDu));
+        binding.seekBar.setMax(audioDuration);
+        binding.tvDuration.setText(VTBStringUtils.durationToString(audioDuration));
         binding.audioView.setAudioPath(audioPath);
         adapter = new AudioFragmentAdapter(mContext, points, R.layout.vba_item_audio_fragment, (view, pos, item) -> {
             points.remove(item);
@@ -130,7 +130,7 @@ public class AudioSplitActivity extends BaseActivity<VbaActivityAudioSplitBindin
             if (t == time) return;
             if (t < time) index++;
         }
-        if (time <= 0 || time >= audioDu) return;
+        if (time <= 0 || time >= audioDuration) return;
         points.add(index, new AudioFragmentEntity(String.valueOf(time), getString(R.string.vba_bindb_add_split), audioPath));
         adapter.notifyDataSetChanged();
     }
@@ -140,7 +140,7 @@ public class AudioSplitActivity extends BaseActivity<VbaActivityAudioSplitBindin
         List<Long> bounds = new ArrayList<>();
         bounds.add(0L);
         for (AudioFragmentEntity point : points) bounds.add(Long.parseLong(point.getTime()));
-        bounds.add((long) audioDu);
+        bounds.add((long) audioDuration);
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
                     int saved = 0;
                     for (int k = 1; k < bounds.size(); k++) {
