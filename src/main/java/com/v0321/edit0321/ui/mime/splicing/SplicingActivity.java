@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.SeekBar;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -274,43 +272,43 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
      * 播放音乐
      */
     private void play(String path, int index, SeekBar seekBar,int during, ImageView iv_play) {
-            // Only one clip plays at a time. The previous clip's button is reset before this
-            // clip's views become the targets of the timer and the completion callback.
-            if (mIv_play != null) {
-                mIv_play.setImageResource(R.mipmap.vba_ic_play);
-            }
-            this.playIndex = index;
-            this.playseekBar = seekBar;
-            this.mIv_play = iv_play;
-            // The first play creates the player; later plays reuse it through next().
-            if (playerUtil.meaIsNull()){
-                // 默认开始播放
-                playerUtil.startMusic(path, new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mediaPlayer) {
-                        playerUtil.rePlayMusic();
-                        playerUtil.curento(index);
-                        if (mIv_play!=null){
-                            mIv_play.setImageResource(R.mipmap.vba_ic_stop);
-                        }
+        // Only one clip plays at a time. The previous clip's button is reset before this
+        // clip's views become the targets of the timer and the completion callback.
+        if (mIv_play != null) {
+            mIv_play.setImageResource(R.mipmap.vba_ic_play);
+        }
+        this.playIndex = index;
+        this.playseekBar = seekBar;
+        this.mIv_play = iv_play;
+        // The first play creates the player; later plays reuse it through next().
+        if (playerUtil.meaIsNull()){
+            // 默认开始播放
+            playerUtil.startMusic(path, new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    playerUtil.rePlayMusic();
+                    playerUtil.curento(index);
+                    if (mIv_play!=null){
+                        mIv_play.setImageResource(R.mipmap.vba_ic_stop);
                     }
-                }, new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mediaPlayer) {
-                        if (mIv_play!=null){
-                            mIv_play.setImageResource(R.mipmap.vba_ic_play);
-                        }
-                        if (playseekBar!=null){
-                            // On completion the bar is pinned to its maximum. The play button
-                            // reads that as finished and then resumes without seeking.
-                            playseekBar.setProgress(playseekBar.getMax());
-                        }
+                }
+            }, new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    if (mIv_play!=null){
+                        mIv_play.setImageResource(R.mipmap.vba_ic_play);
                     }
-                });
-            }else{
-                playerUtil.next(path);
-            }
-            startProgressTimer();
+                    if (playseekBar!=null){
+                        // On completion the bar is pinned to its maximum. The play button
+                        // reads that as finished and then resumes without seeking.
+                        playseekBar.setProgress(playseekBar.getMax());
+                    }
+                }
+            });
+        }else{
+            playerUtil.next(path);
+        }
+        startProgressTimer();
     }
     /**
      * 定时获取当前播放时间
@@ -381,8 +379,6 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                         View subView = viewList.get(i);                                //identify one view from layouts
                         AudioWaveView audioView = subView.findViewById(R.id.audioView);
                         LogUtil.d("---------------", audioView.getMinProgress() + "==" + audioView.getMaxProgress());
-                        Switch switch01 = subView.findViewById(R.id.switch01);
-                        Switch switch02 = subView.findViewById(R.id.switch02);
                         Object tag01 = subView.findViewById(R.id.tv_fade_in).getTag();
                         Object tag02 = subView.findViewById(R.id.tv_fade_out).getTag();
                         String midFilePath = "";
@@ -516,463 +512,425 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
     }
     //获取渐入渐出
     private void getFade(View view, String sourcePath, String targetPath, int switch01Value, int switch02Value){
-        Switch switch01 = view.findViewById(R.id.switch01);
-        Switch switch02 = view.findViewById(R.id.switch02);
-        RadioButton rb_end_01 = view.findViewById(R.id.rb_end_01);
-        RadioButton rb_end_02 = view.findViewById(R.id.rb_end_02);
-        RadioButton rb_end_03 = view.findViewById(R.id.rb_end_03);
-        RadioButton rb_end_04 = view.findViewById(R.id.rb_end_04);
-        RadioButton rb_end_05 = view.findViewById(R.id.rb_end_05);
-        RadioButton rb_end_06 = view.findViewById(R.id.rb_end_06);
-        RadioButton rb_start_01 = view.findViewById(R.id.rb_start_01);
-        RadioButton rb_start_02 = view.findViewById(R.id.rb_start_02);
-        RadioButton rb_start_03 = view.findViewById(R.id.rb_start_03);
-        RadioButton rb_start_04 = view.findViewById(R.id.rb_start_04);
-        RadioButton rb_start_05 = view.findViewById(R.id.rb_start_05);
-        RadioButton rb_start_06 = view.findViewById(R.id.rb_start_06);
         // 判断是否有渐入渐出的操作
-            {
-                // Both lengths are whole seconds, each 0 to 6. The command runs only when at least
-                // one is above 0.
-                if (switch01Value > 0 || switch02Value > 0) {
-                    // Whole seconds, truncated: a source of 8700 ms gives 8.
-                    int totalSecond = VTBStringUtils.getLocalVideoDuration(sourcePath)/1000;
-                    if (switch01.isChecked()) {
-                        if (rb_end_01.isChecked()) {
-                        } else if (rb_end_02.isChecked()) {
-                        } else if (rb_end_03.isChecked()) {
-                        } else if (rb_end_04.isChecked()) {
+        // Both lengths are whole seconds, each 0 to 6. The command runs only when at least
+        // one is above 0.
+        if (switch01Value > 0 || switch02Value > 0) {
+            // Whole seconds, truncated: a source of 8700 ms gives 8.
+            int totalSecond = VTBStringUtils.getLocalVideoDuration(sourcePath)/1000;
+            // Fade lengths are clamped to the clip length, so the fade-out start computed
+            // below is never negative.
+            if (switch01Value >totalSecond ){
+                switch01Value = totalSecond;
+            }
+            if (switch02Value >totalSecond ){
+                switch02Value = totalSecond;
+            }
+            String orderStr = "";
+            if (switch01Value != 0) orderStr = "afade=t=in:st=0:d=" + switch01Value;
+            if (switch02Value != 0) {
+                if (!StringUtils.isEmpty(orderStr)) orderStr += ",";
+                // The fade-out ends at the clip end: with 8 s total and a 3 s fade-out,
+                // st=5. With both fades set the filter reads
+                // afade=t=in:st=0:d=2,afade=t=out:st=5:d=3.
+                orderStr += "afade=t=out:st=" + (totalSecond - switch02Value) + ":d=" + switch02Value;
+            }
+            String orderTwo = "ffmpeg -i %s -filter_complex " + orderStr + " %s";
+            ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(orderTwo, sourcePath, targetPath), new OnHandleListener() {
+                @Override
+                public void onBegin() {
 
-                        } else if (rb_end_05.isChecked()) {
-                        } else if (rb_end_06.isChecked()) {
+                }
 
-                        }
-                    }
-                    if (switch02.isChecked()) {
-                        if (rb_start_01.isChecked()) {
-                        } else if (rb_start_02.isChecked()) {
-                        } else if (rb_start_03.isChecked()) {
-                        } else if (rb_start_04.isChecked()) {
+                @Override
+                public void onProgress(int progress, int total) {
+                    LogUtil.d("--------------------", progress + "onProgress" + total);
+                }
 
-                        } else if (rb_start_05.isChecked()) {
-                        } else if (rb_start_06.isChecked()) {
+                @Override
+                public void onMsg(@NonNull String mesaage) {
 
-                        }
-                    }
-                    // Fade lengths are clamped to the clip length, so the fade-out start computed
-                    // below is never negative.
-                    if (switch01Value >totalSecond ){
-                        switch01Value = totalSecond;
-                    }
-                    if (switch02Value >totalSecond ){
-                        switch02Value = totalSecond;
-                    }
-                    String orderStr = "";
-                    if (switch01Value != 0) orderStr = "afade=t=in:st=0:d=" + switch01Value;
-                    if (switch02Value != 0) {
-                        if (!StringUtils.isEmpty(orderStr)) orderStr += ",";
-                        // The fade-out ends at the clip end: with 8 s total and a 3 s fade-out,
-                        // st=5. With both fades set the filter reads
-                        // afade=t=in:st=0:d=2,afade=t=out:st=5:d=3.
-                        orderStr += "afade=t=out:st=" + (totalSecond - switch02Value) + ":d=" + switch02Value;
-                    }
-                    String orderTwo = "ffmpeg -i %s -filter_complex " + orderStr + " %s";
-                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(orderTwo, sourcePath, targetPath), new OnHandleListener() {
-                        @Override
-                        public void onBegin() {
+                }
 
-                        }
+                @Override
+                public void onEnd(int resultCode, @NonNull String resultMsg) {
+                    LogUtil.d("--------------------", "onEnd");
+                    if (resultCode != 0) throw new IllegalStateException(resultMsg);
+                }
+            });
+        }
+    }
+    /**
+     * Builds one clip card with name, duration text, waveform, playback, range and fade
+     * controls. index identifies the clip for playback.
+     */
+    private View getView(String path,String duration, int index) {
+        View subView = mContext.getLayoutInflater().inflate(R.layout.vba_view_audio_wave, null);
+        TextView tv_name = subView.findViewById(R.id.tv_name);
+        ImageView iv_delete = subView.findViewById(R.id.iv_delete);
+        AudioWaveView audioView = subView.findViewById(R.id.audioView);
+        View con_menu_tv = subView.findViewById(R.id.tv_menu);
+        ConstraintLayout con_menu = subView.findViewById(R.id.con_menu);
+        ImageView iv_play = subView.findViewById(R.id.iv_play);
+        TextView tv_current = subView.findViewById(R.id.tv_current);
+        TextView tv_duration = subView.findViewById(R.id.tv_duration);
+        SeekBar seekBar = subView.findViewById(R.id.seekBar);
+        ImageView iv_start_reduce = subView.findViewById(R.id.iv_start_reduce);
+        ImageView iv_start_add = subView.findViewById(R.id.iv_start_add);
+        EditText starttext = subView.findViewById(R.id.starttext);
+        ImageView iv_end_reduce = subView.findViewById(R.id.iv_end_reduce);
+        ImageView iv_end_add = subView.findViewById(R.id.iv_end_add);
+        EditText endtext = subView.findViewById(R.id.endtext);
+        TextView tv_set_start = subView.findViewById(R.id.tv_set_start);
+        TextView tv_set_end = subView.findViewById(R.id.tv_set_end);
 
-                        @Override
-                        public void onProgress(int progress, int total) {
-                            LogUtil.d("--------------------", progress + "onProgress" + total);
-                        }
+        ImageView iv_fade_in_reduce = subView.findViewById(R.id.iv_fade_in_reduce);
+        ImageView iv_fade_in_add = subView.findViewById(R.id.iv_fade_in_add);
+        TextView tv_fade_in = subView.findViewById(R.id.tv_fade_in);
+        ImageView iv_fade_out_reduce = subView.findViewById(R.id.iv_fade_out_reduce);
+        ImageView iv_fade_out_add = subView.findViewById(R.id.iv_fade_out_add);
+        TextView tv_fade_out = subView.findViewById(R.id.tv_fade_out);
+        SeekBar seek_volume = subView.findViewById(R.id.seek_volume);
+        TextView tv_volume_value = subView.findViewById(R.id.tv_volume_value);
+        SeekBar seek_speed = subView.findViewById(R.id.seek_speed);
+        TextView tv_speed_value = subView.findViewById(R.id.tv_speed_value);
 
-                        @Override
-                        public void onMsg(@NonNull String mesaage) {
+        ImageView iv_pull_up = subView.findViewById(R.id.iv_pull_up);
 
-                        }
+        tv_name.setText(new File(path).getName());
+        tv_duration.setText(duration);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                audioView.setProgress(progress);
+            }
 
-                        @Override
-                        public void onEnd(int resultCode, @NonNull String resultMsg) {
-                            LogUtil.d("--------------------", "onEnd");
-                            if (resultCode != 0) throw new IllegalStateException(resultMsg);
-                        }
-                    });
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+        iv_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The view itself is passed, so its current position is looked up when the
+                // delete is confirmed.
+                deleteView(subView, index);
+            }
+        });
+        con_menu_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (con_menu.getVisibility() == View.VISIBLE) {
+                    con_menu.setVisibility(View.GONE);
+                } else {
+                    con_menu.setVisibility(View.VISIBLE);
                 }
             }
-    }
-        /**
-         * Builds one clip card with name, duration text, waveform, playback, range and fade
-         * controls. index identifies the clip for playback.
-         */
-        private View getView(String path,String duration, int index) {
-            View subView = mContext.getLayoutInflater().inflate(R.layout.vba_view_audio_wave, null);
-            TextView tv_name = subView.findViewById(R.id.tv_name);
-            ImageView iv_delete = subView.findViewById(R.id.iv_delete);
-            AudioWaveView audioView = subView.findViewById(R.id.audioView);
-            View con_menu_tv = subView.findViewById(R.id.tv_menu);
-            ConstraintLayout con_menu = subView.findViewById(R.id.con_menu);
-            ImageView iv_play = subView.findViewById(R.id.iv_play);
-            TextView tv_current = subView.findViewById(R.id.tv_current);
-            TextView tv_duration = subView.findViewById(R.id.tv_duration);
-            SeekBar seekBar = subView.findViewById(R.id.seekBar);
-            ImageView iv_start_reduce = subView.findViewById(R.id.iv_start_reduce);
-            ImageView iv_start_add = subView.findViewById(R.id.iv_start_add);
-            EditText starttext = subView.findViewById(R.id.starttext);
-            ImageView iv_end_reduce = subView.findViewById(R.id.iv_end_reduce);
-            ImageView iv_end_add = subView.findViewById(R.id.iv_end_add);
-            EditText endtext = subView.findViewById(R.id.endtext);
-            TextView tv_set_start = subView.findViewById(R.id.tv_set_start);
-            TextView tv_set_end = subView.findViewById(R.id.tv_set_end);
-
-            ImageView iv_fade_in_reduce = subView.findViewById(R.id.iv_fade_in_reduce);
-            ImageView iv_fade_in_add = subView.findViewById(R.id.iv_fade_in_add);
-            TextView tv_fade_in = subView.findViewById(R.id.tv_fade_in);
-            ImageView iv_fade_out_reduce = subView.findViewById(R.id.iv_fade_out_reduce);
-            ImageView iv_fade_out_add = subView.findViewById(R.id.iv_fade_out_add);
-            TextView tv_fade_out = subView.findViewById(R.id.tv_fade_out);
-            SeekBar seek_volume = subView.findViewById(R.id.seek_volume);
-            TextView tv_volume_value = subView.findViewById(R.id.tv_volume_value);
-            SeekBar seek_speed = subView.findViewById(R.id.seek_speed);
-            TextView tv_speed_value = subView.findViewById(R.id.tv_speed_value);
-
-            ImageView iv_pull_up = subView.findViewById(R.id.iv_pull_up);
-
-            tv_name.setText(new File(path).getName());
-            tv_duration.setText(duration);
-            seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                @Override
-                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    audioView.setProgress(progress);
-                }
-
-                @Override
-                public void onStartTrackingTouch(SeekBar seekBar) {
-
-                }
-
-                @Override
-                public void onStopTrackingTouch(SeekBar seekBar) {
-
-                }
-            });
-            iv_delete.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The view itself is passed, so its current position is looked up when the
-                    // delete is confirmed.
-                    deleteView(subView, index);
-                }
-            });
-            con_menu_tv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (con_menu.getVisibility() == View.VISIBLE) {
-                        con_menu.setVisibility(View.GONE);
-                    } else {
-                        con_menu.setVisibility(View.VISIBLE);
-                    }
-                }
-            });
-            iv_pull_up.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    con_menu.setVisibility(View.GONE);
-                }
-            });
-            tv_set_start.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Ignored unless the playhead is before the current end, which keeps start
-                    // below end.
-                    if (audioView.getProgress() < audioView.getMaxProgress()) {
-                        audioView.setMinProgress(audioView.getProgress());
-                        starttext.setText(audioView.getMinProgress() + "");
-                    }
-                }
-            });
-            tv_set_end.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Ignored unless the playhead is after the current start, which keeps end
-                    // above start.
-                    if (audioView.getProgress() > audioView.getMinProgress()) {
-                        audioView.setMaxProgress(audioView.getProgress());
-                        endtext.setText(audioView.getMaxProgress() + "");
-                    }
-                }
-            });
-            iv_start_reduce.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Moves the start back by 500 ms and clamps at 0: a start of 300 becomes 0.
-                    if (audioView.getMinProgress() > stepMillis) {
-                        audioView.setMinProgress(audioView.getMinProgress() - stepMillis);
-                    } else {
-                        audioView.setMinProgress(0);
-                    }
+        });
+        iv_pull_up.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                con_menu.setVisibility(View.GONE);
+            }
+        });
+        tv_set_start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Ignored unless the playhead is before the current end, which keeps start
+                // below end.
+                if (audioView.getProgress() < audioView.getMaxProgress()) {
+                    audioView.setMinProgress(audioView.getProgress());
                     starttext.setText(audioView.getMinProgress() + "");
                 }
-            });
-            iv_start_add.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Moves only while more than 500 ms would remain before the end, so start
-                    // stays below end.
-                    if (audioView.getMinProgress() < audioView.getMaxProgress() - stepMillis) {
-                        audioView.setMinProgress(audioView.getMinProgress() + stepMillis);
-                        starttext.setText(audioView.getMinProgress() + "");
-                    }
-                }
-            });
-            iv_end_reduce.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Moves only while more than 500 ms would remain after the start, so end stays
-                    // above start.
-                    if (audioView.getMaxProgress() > audioView.getMinProgress() + stepMillis) {
-                        audioView.setMaxProgress(audioView.getMaxProgress() - stepMillis);
-                        endtext.setText(audioView.getMaxProgress() + "");
-                    }
-                }
-            });
-            iv_end_add.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Clamps at the clip duration: with 500 ms or less left, end jumps to the
-                    // duration.
-                    if (audioView.getMaxProgress() < audioView.getDuration() - stepMillis) {
-                        audioView.setMaxProgress(audioView.getMaxProgress() + stepMillis);
-                    } else {
-                        audioView.setMaxProgress(audioView.getDuration());
-                    }
+            }
+        });
+        tv_set_end.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Ignored unless the playhead is after the current start, which keeps end
+                // above start.
+                if (audioView.getProgress() > audioView.getMinProgress()) {
+                    audioView.setMaxProgress(audioView.getProgress());
                     endtext.setText(audioView.getMaxProgress() + "");
                 }
-            });
-            // The tag is null until the first add, so reducing before that does nothing. Values
-            // stay within 0 to 6 seconds, which keeps the single-digit "00:0n" text valid.
-            iv_fade_in_reduce.setOnClickListener(view -> {
-                if (tv_fade_in.getTag() != null) {
-                    int fade_in = (int) tv_fade_in.getTag();
-                    if (fade_in > 0) {
-                        fade_in--;
-                        tv_fade_in.setTag(fade_in);
-                        tv_fade_in.setText(MessageFormat.format("00:0{0}", fade_in));
-                    }
+            }
+        });
+        iv_start_reduce.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Moves the start back by 500 ms and clamps at 0: a start of 300 becomes 0.
+                if (audioView.getMinProgress() > stepMillis) {
+                    audioView.setMinProgress(audioView.getMinProgress() - stepMillis);
+                } else {
+                    audioView.setMinProgress(0);
                 }
-            });
-            iv_fade_in_add.setOnClickListener(view -> {
-                int fade_in = 0;
-                if (tv_fade_in.getTag() != null) {
-                    fade_in = (int) tv_fade_in.getTag();
+                starttext.setText(audioView.getMinProgress() + "");
+            }
+        });
+        iv_start_add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Moves only while more than 500 ms would remain before the end, so start
+                // stays below end.
+                if (audioView.getMinProgress() < audioView.getMaxProgress() - stepMillis) {
+                    audioView.setMinProgress(audioView.getMinProgress() + stepMillis);
+                    starttext.setText(audioView.getMinProgress() + "");
                 }
-                // Capped at 6 seconds.
-                if (fade_in < 6) {
-                    fade_in++;
+            }
+        });
+        iv_end_reduce.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Moves only while more than 500 ms would remain after the start, so end stays
+                // above start.
+                if (audioView.getMaxProgress() > audioView.getMinProgress() + stepMillis) {
+                    audioView.setMaxProgress(audioView.getMaxProgress() - stepMillis);
+                    endtext.setText(audioView.getMaxProgress() + "");
+                }
+            }
+        });
+        iv_end_add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clamps at the clip duration: with 500 ms or less left, end jumps to the
+                // duration.
+                if (audioView.getMaxProgress() < audioView.getDuration() - stepMillis) {
+                    audioView.setMaxProgress(audioView.getMaxProgress() + stepMillis);
+                } else {
+                    audioView.setMaxProgress(audioView.getDuration());
+                }
+                endtext.setText(audioView.getMaxProgress() + "");
+            }
+        });
+        // The tag is null until the first add, so reducing before that does nothing. Values
+        // stay within 0 to 6 seconds, which keeps the single-digit "00:0n" text valid.
+        iv_fade_in_reduce.setOnClickListener(view -> {
+            if (tv_fade_in.getTag() != null) {
+                int fade_in = (int) tv_fade_in.getTag();
+                if (fade_in > 0) {
+                    fade_in--;
                     tv_fade_in.setTag(fade_in);
                     tv_fade_in.setText(MessageFormat.format("00:0{0}", fade_in));
                 }
-            });
-            iv_fade_out_reduce.setOnClickListener(view -> {
-                if (tv_fade_out.getTag() != null) {
-                    int fade_out = (int) tv_fade_out.getTag();
-                    if (fade_out > 0) {
-                        fade_out--;
-                        tv_fade_out.setTag(fade_out);
-                        tv_fade_out.setText(MessageFormat.format("00:0{0}", fade_out));
-                    }
-                }
-            });
-            iv_fade_out_add.setOnClickListener(view -> {
-                int fade_out = 0;
-                if (tv_fade_out.getTag() != null) {
-                    fade_out = (int) tv_fade_out.getTag();
-                }
-                // Capped at 6 seconds, same as the fade-in.
-                if (fade_out < 6) {
-                    fade_out++;
+            }
+        });
+        iv_fade_in_add.setOnClickListener(view -> {
+            int fade_in = 0;
+            if (tv_fade_in.getTag() != null) {
+                fade_in = (int) tv_fade_in.getTag();
+            }
+            // Capped at 6 seconds.
+            if (fade_in < 6) {
+                fade_in++;
+                tv_fade_in.setTag(fade_in);
+                tv_fade_in.setText(MessageFormat.format("00:0{0}", fade_in));
+            }
+        });
+        iv_fade_out_reduce.setOnClickListener(view -> {
+            if (tv_fade_out.getTag() != null) {
+                int fade_out = (int) tv_fade_out.getTag();
+                if (fade_out > 0) {
+                    fade_out--;
                     tv_fade_out.setTag(fade_out);
                     tv_fade_out.setText(MessageFormat.format("00:0{0}", fade_out));
                 }
-            });
+            }
+        });
+        iv_fade_out_add.setOnClickListener(view -> {
+            int fade_out = 0;
+            if (tv_fade_out.getTag() != null) {
+                fade_out = (int) tv_fade_out.getTag();
+            }
+            // Capped at 6 seconds, same as the fade-in.
+            if (fade_out < 6) {
+                fade_out++;
+                tv_fade_out.setTag(fade_out);
+                tv_fade_out.setText(MessageFormat.format("00:0{0}", fade_out));
+            }
+        });
 
-            seek_volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                @Override
-                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    tv_volume_value.setText(MessageFormat.format("{0}%", progress));
-                }
+        seek_volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tv_volume_value.setText(MessageFormat.format("{0}%", progress));
+            }
 
-                @Override
-                public void onStartTrackingTouch(SeekBar seekBar) {
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
-                }
+            }
 
-                @Override
-                public void onStopTrackingTouch(SeekBar seekBar) {
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
-                }
-            });
-            seek_speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                @Override
-                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    // Progress is in hundredths of speed: 150 shows as "1.50X".
-                    float value = progress * 1.0F / 100;
-                    tv_speed_value.setText(MessageFormat.format("{0}X", String.format("%.2f", value)));
-                }
+            }
+        });
+        seek_speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Progress is in hundredths of speed: 150 shows as "1.50X".
+                float value = progress * 1.0F / 100;
+                tv_speed_value.setText(MessageFormat.format("{0}X", String.format("%.2f", value)));
+            }
 
-                @Override
-                public void onStartTrackingTouch(SeekBar seekBar) {
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
-                }
+            }
 
-                @Override
-                public void onStopTrackingTouch(SeekBar seekBar) {
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
-                }
-            });
-            iv_play.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // playIndex starts at 0 and clip indexes start at 1, so the first tap on any
-                    // clip always goes through play() rather than pause or resume.
-                    if (playIndex == index) {
-                        if (playerUtil.isPlaying()) {
-                            playerUtil.pauseMusic();//暂停音乐播放
-                            LogUtil.i("-------------------", iv_play.getTag());
-                            iv_play.setImageResource(R.mipmap.vba_ic_play);
-                        } else {
-                            // Resumes from where the seek bar sits, except when the bar is at its
-                            // maximum after completion. In that case the player resumes without
-                            // seeking.
-                            if (seekBar.getProgress() != seekBar.getMax()){
-                                playerUtil.curento(seekBar.getProgress());
-                            }
-                            playerUtil.rePlayMusic();//继续音乐播放
-                            LogUtil.i("-------------------", iv_play.getTag());
-                            iv_play.setImageResource(R.mipmap.vba_ic_stop);
-                        }
-                    } else {
+            }
+        });
+        iv_play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // playIndex starts at 0 and clip indexes start at 1, so the first tap on any
+                // clip always goes through play() rather than pause or resume.
+                if (playIndex == index) {
+                    if (playerUtil.isPlaying()) {
+                        playerUtil.pauseMusic();//暂停音乐播放
                         LogUtil.i("-------------------", iv_play.getTag());
-                        // 前一个切换成播放呢状态
+                        iv_play.setImageResource(R.mipmap.vba_ic_play);
+                    } else {
+                        // Resumes from where the seek bar sits, except when the bar is at its
+                        // maximum after completion. In that case the player resumes without
+                        // seeking.
+                        if (seekBar.getProgress() != seekBar.getMax()){
+                            playerUtil.curento(seekBar.getProgress());
+                        }
+                        playerUtil.rePlayMusic();//继续音乐播放
+                        LogUtil.i("-------------------", iv_play.getTag());
                         iv_play.setImageResource(R.mipmap.vba_ic_stop);
-                        // Switching clips: play() resets the previous clip's button and points the
-                        // shared timer at this clip's seek bar.
-                        play(path, index, seekBar,0,iv_play);
                     }
+                } else {
+                    LogUtil.i("-------------------", iv_play.getTag());
+                    // 前一个切换成播放呢状态
+                    iv_play.setImageResource(R.mipmap.vba_ic_stop);
+                    // Switching clips: play() resets the previous clip's button and points the
+                    // shared timer at this clip's seek bar.
+                    play(path, index, seekBar,0,iv_play);
                 }
-            });
-            audioView.setAudioListener(new AudioWaveView.IAudioListener() {
-                @Override
-                public void onLoadingAudio(int decodedDurationMs, boolean isUnknownMaxDuration) {
-                    LogUtil.d("---------------------", "onLoadingAudio" + decodedDurationMs);
-                }
-
-                @Override
-                public void onLoadingAudioComplete() {
-                    LogUtil.d("---------------------", audioView.getMinProgress() + "getMaxProgress" + audioView.getMaxProgress());
-                    // 如果设置进度条
-                    seekBar.setMax(Math.round(audioView.getDuration()));
-                    starttext.setText(audioView.getMinProgress() + "");
-                    endtext.setText(audioView.getMaxProgress() + "");
-                }
-
-                @Override
-                public void onLoadingAudioError(Exception exception) {
-                    LogUtil.d("---------------------", "exceptionError" + exception.getMessage());
-                }
-            });
-            audioView.setInteractedListener(new AudioWaveView.IInteractedListener() {
-                @Override
-                public void onTouchDownAudioBar(float InitialProgressValue, boolean isTouchThumb) {
-
-                }
-
-                @Override
-                public void onClickAudioBar(float clickedProgressValue, boolean isClickThumb) {
-                    // Clicks move the playhead only in FLEXIBLE mode. The seek bar follows so both
-                    // stay in step.
-                    if (audioView.getThumbProgressMode() == AudioWaveView.ProgressMode.FLEXIBLE) {
-                        audioView.setProgress(clickedProgressValue, true);
-                        seekBar.setProgress(Math.round(clickedProgressValue));
-                    }
-                }
-
-                @Override
-                public void onTouchReleaseAudioBar(float InitialProgressValue, boolean isTouchThumb) {
-                    // After a drag the start and end fields are refreshed from the waveform,
-                    // because either handle may have moved.
-                    starttext.setText(audioView.getMinProgress() + "");
-                    endtext.setText(audioView.getMaxProgress() + "");
-                }
-
-                @Override
-                public void onStartFling() {
-                    LogUtil.d("-------------------------", "OnStart Fling");
-                }
-
-                @Override
-                public void onStopFling(boolean byForce) {
-                    LogUtil.d("-------------------------", "Stop Fling - ByForce: " + byForce);
-                }
-
-                @Override
-                public void onAudioBarScaling() {
-                }
-
-
-                @Override
-                public void onProgressThumbChanging(float changingProgressValue, AudioWaveView.ProgressAdjustMode adjustMode) {
-                }
-
-                @Override
-                public void onRangerChanging(float changedProgressValue, float oppositeValue, AudioWaveView.AdjustMode adjustMode) {
-
-                }
-            });
-            // mp3先转换为wav再加载波形
-            if (path.endsWith(".mp3")){
-                // The converted wav goes to the save path under a time-based name and is used only
-                // for the waveform. pathList keeps the original mp3 for export.
-                String midFilePathReal = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-                ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s",path,midFilePathReal), new OnHandleListener() {
-
-                    @Override
-                    public void onBegin() {
-
-                    }
-
-                    @Override
-                    public void onProgress(int progress, int total) {
-                        LogUtil.d("--------------------", progress + "onProgress" + total);
-                    }
-
-                    @Override
-                    public void onMsg(@NonNull String mesaage) {
-
-                    }
-
-                    @Override
-                    public void onEnd(int resultCode, @NonNull String resultMsg) {
-
-                    }
-                });
-                audioView.setAudioPath(midFilePathReal);
-            }else {
-                audioView.setAudioPath(path);
             }
-            return subView;
+        });
+        audioView.setAudioListener(new AudioWaveView.IAudioListener() {
+            @Override
+            public void onLoadingAudio(int decodedDurationMs, boolean isUnknownMaxDuration) {
+                LogUtil.d("---------------------", "onLoadingAudio" + decodedDurationMs);
+            }
+
+            @Override
+            public void onLoadingAudioComplete() {
+                LogUtil.d("---------------------", audioView.getMinProgress() + "getMaxProgress" + audioView.getMaxProgress());
+                // 如果设置进度条
+                seekBar.setMax(Math.round(audioView.getDuration()));
+                starttext.setText(audioView.getMinProgress() + "");
+                endtext.setText(audioView.getMaxProgress() + "");
+            }
+
+            @Override
+            public void onLoadingAudioError(Exception exception) {
+                LogUtil.d("---------------------", "exceptionError" + exception.getMessage());
+            }
+        });
+        audioView.setInteractedListener(new AudioWaveView.IInteractedListener() {
+            @Override
+            public void onTouchDownAudioBar(float InitialProgressValue, boolean isTouchThumb) {
+
+            }
+
+            @Override
+            public void onClickAudioBar(float clickedProgressValue, boolean isClickThumb) {
+                // Clicks move the playhead only in FLEXIBLE mode. The seek bar follows so both
+                // stay in step.
+                if (audioView.getThumbProgressMode() == AudioWaveView.ProgressMode.FLEXIBLE) {
+                    audioView.setProgress(clickedProgressValue, true);
+                    seekBar.setProgress(Math.round(clickedProgressValue));
+                }
+            }
+
+            @Override
+            public void onTouchReleaseAudioBar(float InitialProgressValue, boolean isTouchThumb) {
+                // After a drag the start and end fields are refreshed from the waveform,
+                // because either handle may have moved.
+                starttext.setText(audioView.getMinProgress() + "");
+                endtext.setText(audioView.getMaxProgress() + "");
+            }
+
+            @Override
+            public void onStartFling() {
+                LogUtil.d("-------------------------", "OnStart Fling");
+            }
+
+            @Override
+            public void onStopFling(boolean byForce) {
+                LogUtil.d("-------------------------", "Stop Fling - ByForce: " + byForce);
+            }
+
+            @Override
+            public void onAudioBarScaling() {
+            }
+
+
+            @Override
+            public void onProgressThumbChanging(float changingProgressValue, AudioWaveView.ProgressAdjustMode adjustMode) {
+            }
+
+            @Override
+            public void onRangerChanging(float changedProgressValue, float oppositeValue, AudioWaveView.AdjustMode adjustMode) {
+
+            }
+        });
+        // mp3先转换为wav再加载波形
+        if (path.endsWith(".mp3")){
+            // The converted wav goes to the save path under a time-based name and is used only
+            // for the waveform. pathList keeps the original mp3 for export.
+            String midFilePathReal = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+            ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s",path,midFilePathReal), new OnHandleListener() {
+
+                @Override
+                public void onBegin() {
+
+                }
+
+                @Override
+                public void onProgress(int progress, int total) {
+                    LogUtil.d("--------------------", progress + "onProgress" + total);
+                }
+
+                @Override
+                public void onMsg(@NonNull String mesaage) {
+
+                }
+
+                @Override
+                public void onEnd(int resultCode, @NonNull String resultMsg) {
+
+                }
+            });
+            audioView.setAudioPath(midFilePathReal);
+        }else {
+            audioView.setAudioPath(path);
         }
+        return subView;
+    }
 
-        @Override
-        public boolean onKeyDown(int keyCode, KeyEvent event) {
-            // The back key is consumed, so the screen closes only through the back icon or a
-            // finished export. Other keys return false.
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                return true;
-            } else {
-                return false;
-            }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key is consumed, so the screen closes only through the back icon or a
+        // finished export. Other keys return false.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        } else {
+            return false;
+        }
     }
     @Override
     protected void onDestroy() {
