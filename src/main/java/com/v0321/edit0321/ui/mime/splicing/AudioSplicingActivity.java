@@ -11,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.SeekBar;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -245,67 +243,6 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
             viewList.remove(view);
             pathList.remove(index);
         }).show();
-    }
-
-    private void getFade(View view, String inputPath, String outputPath, int fadeIn, int fadeOut) {
-        Switch switch01 = view.findViewById(R.id.switch01);
-        Switch switch02 = view.findViewById(R.id.switch02);
-        RadioButton rbEnd01 = view.findViewById(R.id.rb_end_01);
-        RadioButton rbEnd02 = view.findViewById(R.id.rb_end_02);
-        RadioButton rbEnd03 = view.findViewById(R.id.rb_end_03);
-        RadioButton rbEnd04 = view.findViewById(R.id.rb_end_04);
-        RadioButton rbEnd05 = view.findViewById(R.id.rb_end_05);
-        RadioButton rbEnd06 = view.findViewById(R.id.rb_end_06);
-        RadioButton rbStart01 = view.findViewById(R.id.rb_start_01);
-        RadioButton rbStart02 = view.findViewById(R.id.rb_start_02);
-        RadioButton rbStart03 = view.findViewById(R.id.rb_start_03);
-        RadioButton rbStart04 = view.findViewById(R.id.rb_start_04);
-        RadioButton rbStart05 = view.findViewById(R.id.rb_start_05);
-        RadioButton rbStart06 = view.findViewById(R.id.rb_start_06);
-        if (fadeIn > 0 || fadeOut > 0) {
-            // The duration is divided by 1000 and truncated to whole seconds, e.g. 30500 becomes
-            // 30.
-            int totalSecond = VTBStringUtils.getLocalVideoDuration(inputPath) / 1000;
-            if (switch01.isChecked() && !rbEnd01.isChecked() && !rbEnd02.isChecked() && !rbEnd03.isChecked()
-                    && !rbEnd04.isChecked() && !rbEnd05.isChecked() && rbEnd06.isChecked()) {
-            }
-            if (switch02.isChecked() && !rbStart01.isChecked() && !rbStart02.isChecked() && !rbStart03.isChecked()
-                    && !rbStart04.isChecked() && !rbStart05.isChecked() && rbStart06.isChecked()) {
-            }
-            // 淡入淡出时长不超过音频总时长
-            if (fadeIn > totalSecond) {
-                fadeIn = totalSecond;
-            }
-            if (fadeOut > totalSecond) {
-                fadeOut = totalSecond;
-            }
-            // No fade-in filter text is built when fadeIn is 0. The fade-out part is only appended
-            // when fade-in text exists.
-            String fadeInFilter = fadeIn != 0 ? "afade=t=in:st=0:d=" + fadeIn : "";
-            String commandFade = "ffmpeg -i %s -filter_complex " + fadeInFilter
-                    + (fadeOut != 0 && !StringUtils.isEmpty(fadeInFilter) ? ",afade=t=out:st=" + (totalSecond - fadeOut) + ":d=" + fadeOut : "") + " %s";
-            ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(commandFade, inputPath, outputPath), new OnHandleListener() {
-                @Override
-                public void onBegin() {
-
-                }
-
-                @Override
-                public void onProgress(int progress, int max) {
-                    LogUtil.log("--------------------", progress + "onProgress" + max);
-                }
-
-                @Override
-                public void onMsg(@NonNull String info) {
-
-                }
-
-                @Override
-                public void onEnd(int result, @NonNull String msg) {
-                    LogUtil.log("--------------------", "onEnd");
-                }
-            });
-        }
     }
 
     private View getView(String path, String duration, int position) {
