@@ -354,9 +354,9 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                     String path = FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong();
                     // The temp directory is named from the current time under the save path, so
                     // each export gets its own folder for the numbered intermediate files.
-                    File file2 = new File(path);
-                    if (!file2.exists()) {
-                        file2.mkdir();
+                    File tempDir = new File(path);
+                    if (!tempDir.exists()) {
+                        tempDir.mkdir();
                     }
                     path = path + File.separator;
                     // 用来拼接命令的
@@ -384,8 +384,8 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                         String midFilePath = "";
                         // Fade lengths come from the tags set by the fade buttons. A control that
                         // was never touched has no tag and counts as 0.
-                        int switch01Value = tag01!=null?(int) tag01:0;
-                        int switch02Value = tag02!=null?(int) tag02:0;
+                        int fadeIn = tag01!=null?(int) tag01:0;
+                        int fadeOut = tag02!=null?(int) tag02:0;
                         // Intermediate files are numbered by one running counter across all clips,
                         // not by clip position. For example, clip 0 trimmed and faded writes 0.wav
                         // then 1.wav, and the next clip starts at 2.wav.
@@ -422,21 +422,21 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
                                 }
                             });
                             // 判断是否有渐入渐出的操作
-                            if (switch01Value > 0 || switch02Value > 0) {
+                            if (fadeIn > 0 || fadeOut > 0) {
                                 // The fade reads the trimmed file and writes to the next counter
                                 // name. midFilePath then points at the faded result, so that file
                                 // is the one joined.
                                 String midFilePathReal = path + index + ".wav";
                                 index++;
-                                getFade(subView,midFilePath,midFilePathReal,switch01Value,switch02Value);
+                                getFade(subView,midFilePath,midFilePathReal,fadeIn,fadeOut);
                                 midFilePath = midFilePathReal;
                             }
                         }else{
                             // 判断是否有渐入渐出的操作
-                            if (switch01Value > 0 || switch02Value > 0) {
+                            if (fadeIn > 0 || fadeOut > 0) {
                                 // Untrimmed clips are faded straight from the source file into the
                                 // counter name, with no trim step.
-                                getFade(subView,pathList.get(i),midFilePath,switch01Value,switch02Value);
+                                getFade(subView,pathList.get(i),midFilePath,fadeIn,fadeOut);
                             }else{
                                 // With neither trim nor fade the source is copied as is and keeps
                                 // its own extension, e.g. a .mp3 clip at counter 3 becomes 3.mp3.
@@ -511,29 +511,29 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
         });
     }
     //获取渐入渐出
-    private void getFade(View view, String sourcePath, String targetPath, int switch01Value, int switch02Value){
+    private void getFade(View view, String sourcePath, String targetPath, int fadeIn, int fadeOut){
         // 判断是否有渐入渐出的操作
         // Both lengths are whole seconds, each 0 to 6. The command runs only when at least
         // one is above 0.
-        if (switch01Value > 0 || switch02Value > 0) {
+        if (fadeIn > 0 || fadeOut > 0) {
             // Whole seconds, truncated: a source of 8700 ms gives 8.
             int totalSecond = VTBStringUtils.getLocalVideoDuration(sourcePath)/1000;
             // Fade lengths are clamped to the clip length, so the fade-out start computed
             // below is never negative.
-            if (switch01Value >totalSecond ){
-                switch01Value = totalSecond;
+            if (fadeIn >totalSecond ){
+                fadeIn = totalSecond;
             }
-            if (switch02Value >totalSecond ){
-                switch02Value = totalSecond;
+            if (fadeOut >totalSecond ){
+                fadeOut = totalSecond;
             }
             String orderStr = "";
-            if (switch01Value != 0) orderStr = "afade=t=in:st=0:d=" + switch01Value;
-            if (switch02Value != 0) {
+            if (fadeIn != 0) orderStr = "afade=t=in:st=0:d=" + fadeIn;
+            if (fadeOut != 0) {
                 if (!StringUtils.isEmpty(orderStr)) orderStr += ",";
                 // The fade-out ends at the clip end: with 8 s total and a 3 s fade-out,
                 // st=5. With both fades set the filter reads
                 // afade=t=in:st=0:d=2,afade=t=out:st=5:d=3.
-                orderStr += "afade=t=out:st=" + (totalSecond - switch02Value) + ":d=" + switch02Value;
+                orderStr += "afade=t=out:st=" + (totalSecond - fadeOut) + ":d=" + fadeOut;
             }
             String orderTwo = "ffmpeg -i %s -filter_complex " + orderStr + " %s";
             ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(orderTwo, sourcePath, targetPath), new OnHandleListener() {
