@@ -84,8 +84,8 @@ public class AudioCropDialog extends Dialog {
             // An .mp3 is first converted to .wav, and only the wave view is given the converted
             // file. Playback and cropping keep using the original path stored in this.audioPath.
             if (audioPath.endsWith(".mp3")) {
-                String audioPath2 = "" + FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-                ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", audioPath, audioPath2), new OnHandleListener() {
+                String wavPath = FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+                ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", audioPath, wavPath), new OnHandleListener() {
                     @Override
                     public void onBegin() {
                     }
@@ -107,7 +107,7 @@ public class AudioCropDialog extends Dialog {
                 });
                 // The conversion call comes first, so the wave view is pointed at the .wav output
                 // after it.
-                waveView.setAudioPath(audioPath2);
+                waveView.setAudioPath(wavPath);
             } else {
                 waveView.setAudioPath(audioPath);
             }
@@ -308,7 +308,7 @@ public class AudioCropDialog extends Dialog {
                     // Maps segment start to segment end. Positions are treated as milliseconds,
                     // because they go through millisecondsConvertToHMSS. LinkedHashMap keeps
                     // insertion order, so the head segment is joined before the tail.
-                    Map<Long, Long> map = new LinkedHashMap();
+                    Map<Long, Long> map = new LinkedHashMap<>();
 
                     // Keep mode: one segment, the selection itself. It must be at least 500 ms
                     // long.
