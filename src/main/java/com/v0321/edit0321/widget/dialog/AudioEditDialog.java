@@ -52,13 +52,13 @@ public class AudioEditDialog extends Dialog {
             ToastUtil.show(context.getString(R.string.vba_toast_warn_error_07));
             return;
         }
-        Intent intent1 = new Intent(context, TransformationActivity.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("path", filePath);
+        Intent intent = new Intent(context, TransformationActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("path", filePath);
         // Every tool receives the duration formatted by TimeUtil, as the more-actions sheet sends it.
-        bundle1.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
-        intent1.putExtras(bundle1);
-        context.startActivity(intent1);
+        bundle.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     private void startBlend() {
@@ -66,12 +66,12 @@ public class AudioEditDialog extends Dialog {
             ToastUtil.show(context.getString(R.string.vba_toast_warn_error_07));
             return;
         }
-        Intent intent2 = new Intent(context, BlendActivity.class);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("path", filePath);
-        bundle2.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
-        intent2.putExtras(bundle2);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, BlendActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("path", filePath);
+        bundle.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     private void startCropping() {
@@ -79,12 +79,12 @@ public class AudioEditDialog extends Dialog {
             ToastUtil.show(context.getString(R.string.vba_toast_warn_error_07));
             return;
         }
-        Intent intent3 = new Intent(context, CroppingActivity.class);
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("path", filePath);
-        bundle3.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
-        intent3.putExtras(bundle3);
-        context.startActivity(intent3);
+        Intent intent = new Intent(context, CroppingActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("path", filePath);
+        bundle.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     private void startSplicing() {
@@ -92,12 +92,12 @@ public class AudioEditDialog extends Dialog {
             ToastUtil.show(context.getString(R.string.vba_toast_warn_error_07));
             return;
         }
-        Intent intent4 = new Intent(context, SplicingActivity.class);
-        Bundle bundle4 = new Bundle();
-        bundle4.putString("path", filePath);
-        bundle4.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
-        intent4.putExtras(bundle4);
-        context.startActivity(intent4);
+        Intent intent = new Intent(context, SplicingActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("path", filePath);
+        bundle.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
 
