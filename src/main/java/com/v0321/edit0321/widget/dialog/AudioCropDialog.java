@@ -228,8 +228,8 @@ public class AudioCropDialog extends Dialog {
 
             waveView.setAudioListener(new AudioWaveView.IAudioListener() {
                 @Override
-                public void onLoadingAudio(int i, boolean b) {
-                    LogUtil.d("---------------------", "onLoadingAudio" + i);
+                public void onLoadingAudio(int decodedDurationMs, boolean isUnknownMaxDuration) {
+                    LogUtil.d("---------------------", "onLoadingAudio" + decodedDurationMs);
                 }
 
                 @Override
@@ -248,12 +248,12 @@ public class AudioCropDialog extends Dialog {
 
             waveView.setInteractedListener(new AudioWaveView.IInteractedListener() {
                 @Override
-                public void onTouchDownAudioBar(float v, boolean b) {
+                public void onTouchDownAudioBar(float initialProgressValue, boolean isTouchThumb) {
 
                 }
 
                 @Override
-                public void onTouchReleaseAudioBar(float v, boolean b) {
+                public void onTouchReleaseAudioBar(float initialProgressValue, boolean isTouchThumb) {
 
                 }
 
@@ -263,8 +263,8 @@ public class AudioCropDialog extends Dialog {
                 }
 
                 @Override
-                public void onStopFling(boolean b) {
-                    LogUtil.d("-------------------------", "Stop Fling - ByForce: " + b);
+                public void onStopFling(boolean byForce) {
+                    LogUtil.d("-------------------------", "Stop Fling - ByForce: " + byForce);
                 }
 
                 @Override
@@ -273,21 +273,21 @@ public class AudioCropDialog extends Dialog {
                 }
 
                 @Override
-                public void onClickAudioBar(float v, boolean b) {
+                public void onClickAudioBar(float clickedProgressValue, boolean isClickThumb) {
                     // A tap on the wave moves the thumb only in FLEXIBLE mode. The seek bar is
                     // updated too, so both stay in step.
                     if (waveView.getThumbProgressMode() == AudioWaveView.ProgressMode.FLEXIBLE) {
-                        waveView.setProgress(v, true);
-                        seekBar.setProgress(Math.round(v));
+                        waveView.setProgress(clickedProgressValue, true);
+                        seekBar.setProgress(Math.round(clickedProgressValue));
                     }
                 }
 
                 @Override
-                public void onProgressThumbChanging(float v, AudioWaveView.ProgressAdjustMode progressAdjustMode) {
+                public void onProgressThumbChanging(float changingProgressValue, AudioWaveView.ProgressAdjustMode adjustMode) {
                 }
 
                 @Override
-                public void onRangerChanging(float v, float v1, AudioWaveView.AdjustMode adjustMode) {
+                public void onRangerChanging(float changedProgressValue, float oppositeValue, AudioWaveView.AdjustMode adjustMode) {
                 }
             });
 

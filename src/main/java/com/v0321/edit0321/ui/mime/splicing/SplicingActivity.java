@@ -842,7 +842,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
         });
         audioView.setInteractedListener(new AudioWaveView.IInteractedListener() {
             @Override
-            public void onTouchDownAudioBar(float InitialProgressValue, boolean isTouchThumb) {
+            public void onTouchDownAudioBar(float initialProgressValue, boolean isTouchThumb) {
 
             }
 
@@ -857,7 +857,7 @@ public class SplicingActivity extends BaseActivity<VbaActivitySplicingBinding,Ba
             }
 
             @Override
-            public void onTouchReleaseAudioBar(float InitialProgressValue, boolean isTouchThumb) {
+            public void onTouchReleaseAudioBar(float initialProgressValue, boolean isTouchThumb) {
                 // After a drag the start and end fields are refreshed from the waveform,
                 // because either handle may have moved.
                 starttext.setText(audioView.getMinProgress() + "");
