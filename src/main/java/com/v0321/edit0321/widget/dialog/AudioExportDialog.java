@@ -127,7 +127,7 @@ public class AudioExportDialog extends Dialog implements DialogInterface.OnDismi
     }
 
     @Override
-    public void onDismiss(DialogInterface dialog1) {
+    public void onDismiss(DialogInterface dialog) {
 
     }
 }

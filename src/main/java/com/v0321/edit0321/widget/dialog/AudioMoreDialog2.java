@@ -109,7 +109,7 @@ public class AudioMoreDialog2 extends Dialog {
         }
     }
 
-    private void showExportDialog() {
+    private void showRenameDialog() {
         new AudioRenameDialog(context, filePath, listener).show();
     }
 
@@ -143,7 +143,7 @@ public class AudioMoreDialog2 extends Dialog {
 
         int id = view.getId();
         if (id == R.id.tv_item_1) {
-            showExportDialog();
+            showRenameDialog();
         } else if (id == R.id.tv_item_2) {
             confirmDelete();
         } else if (id == R.id.tv_item_3) {

@@ -65,14 +65,14 @@ public class AudioRenameDialog extends Dialog {
         }
 
         // The name is used exactly as typed, so the extension is whatever the user leaves in it.
-        boolean b = FileUtils.rename(path, newFileName);
-        ToastUtil.show(b
+        boolean renamed = FileUtils.rename(path, newFileName);
+        ToastUtil.show(renamed
                 ? String.format(context.getString(R.string.vba_alert_title_success),
                 context.getString(R.string.vba_hint_38))
                 : String.format(context.getString(R.string.vba_toast_warn_error_10),
                 context.getString(R.string.vba_hint_38)));
 
-        if (b) {
+        if (renamed) {
             if (listener != null) {
                 // The new path is built from the old parent, e.g. /a/b/x.mp3 renamed to y.mp3
                 // gives /a/b/y.mp3. The listener is told only on success.
