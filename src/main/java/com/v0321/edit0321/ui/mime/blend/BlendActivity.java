@@ -278,7 +278,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     LogUtil.d("------------------", "空白音频路径" + silenceAudioPath);
 
                     StringBuffer inputSB = new StringBuffer();
-                    StringBuffer outputSB = new StringBuffer();
+                    StringBuffer filterSB = new StringBuffer();
                     //默认第一导轨
                     StringBuffer allList = new StringBuffer("[0]");
                     // Every argument in inputSB is joined with the same marker rather than a
@@ -291,22 +291,22 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                         View v = viewList.get(i);
                         AudioRangeSeekBar audioRangeSeekBar = v.findViewById(R.id.r_seekbar);
                         // Stream i + 1 is track i, because the silent file takes index 0.
-                        outputSB.append("[");
-                        outputSB.append(i + 1);
-                        outputSB.append("]");
+                        filterSB.append("[");
+                        filterSB.append(i + 1);
+                        filterSB.append("]");
                         //延迟选择最小值
-                        outputSB.append("adelay=");
+                        filterSB.append("adelay=");
                         // The start is truncated to whole seconds and sent with the "s" unit, so a
                         // start of 3.8 becomes a 3 s delay, on all the track's channels.
-                        outputSB.append((int) audioRangeSeekBar.getSelectedAbsoluteMinValue());
-                        outputSB.append("s:all=1");
+                        filterSB.append((int) audioRangeSeekBar.getSelectedAbsoluteMinValue());
+                        filterSB.append("s:all=1");
                         //音量
                         if (volumeList.get(i) != 1) {
-                            outputSB.append(",volume=" + volumeList.get(i));
+                            filterSB.append(",volume=" + volumeList.get(i));
                         }
-                        outputSB.append(":[aud");
-                        outputSB.append(i + 1);
-                        outputSB.append("];");
+                        filterSB.append(":[aud");
+                        filterSB.append(i + 1);
+                        filterSB.append("];");
                         allList.append("[aud");
                         allList.append(i + 1);
                         allList.append("]");
@@ -316,7 +316,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                         inputSB.append(pathList.get(i));
                     }
                     //最后加上混合结尾
-                    outputSB.append(allList.append("amix=inputs=").append(pathList.size() + 1));
+                    filterSB.append(allList.append("amix=inputs=").append(pathList.size() + 1));
 
                     // With two tracks, the second starting at 5 s at half volume, the filter built
                     // below reads
@@ -329,7 +329,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                         savePath = concatTempPath;
                     }
                     int[] code = {-1};
-                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmdFFmpeg, inputSB.toString(), outputSB.toString(), savePath), new OnHandleListener() {
+                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmdFFmpeg, inputSB.toString(), filterSB.toString(), savePath), new OnHandleListener() {
                         @Override
                         public void onBegin() {
                         }
