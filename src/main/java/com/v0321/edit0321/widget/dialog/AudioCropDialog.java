@@ -84,8 +84,8 @@ public class AudioCropDialog extends Dialog {
             // An .mp3 is first converted to .wav, and only the wave view is given the converted
             // file. Playback and cropping keep using the original path stored in this.audioPath.
             if (audioPath.endsWith(".mp3")) {
-                String audioPath2 = "" + FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-                ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", audioPath, audioPath2), new OnHandleListener() {
+                String wavPath = FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+                ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", audioPath, wavPath), new OnHandleListener() {
                     @Override
                     public void onBegin() {
                     }
@@ -107,7 +107,7 @@ public class AudioCropDialog extends Dialog {
                 });
                 // The conversion call comes first, so the wave view is pointed at the .wav output
                 // after it.
-                waveView.setAudioPath(audioPath2);
+                waveView.setAudioPath(wavPath);
             } else {
                 waveView.setAudioPath(audioPath);
             }
@@ -228,8 +228,8 @@ public class AudioCropDialog extends Dialog {
 
             waveView.setAudioListener(new AudioWaveView.IAudioListener() {
                 @Override
-                public void onLoadingAudio(int i, boolean b) {
-                    LogUtil.d("---------------------", "onLoadingAudio" + i);
+                public void onLoadingAudio(int decodedDurationMs, boolean isUnknownMaxDuration) {
+                    LogUtil.d("---------------------", "onLoadingAudio" + decodedDurationMs);
                 }
 
                 @Override
@@ -248,12 +248,12 @@ public class AudioCropDialog extends Dialog {
 
             waveView.setInteractedListener(new AudioWaveView.IInteractedListener() {
                 @Override
-                public void onTouchDownAudioBar(float v, boolean b) {
+                public void onTouchDownAudioBar(float initialProgressValue, boolean isTouchThumb) {
 
                 }
 
                 @Override
-                public void onTouchReleaseAudioBar(float v, boolean b) {
+                public void onTouchReleaseAudioBar(float initialProgressValue, boolean isTouchThumb) {
 
                 }
 
@@ -263,8 +263,8 @@ public class AudioCropDialog extends Dialog {
                 }
 
                 @Override
-                public void onStopFling(boolean b) {
-                    LogUtil.d("-------------------------", "Stop Fling - ByForce: " + b);
+                public void onStopFling(boolean byForce) {
+                    LogUtil.d("-------------------------", "Stop Fling - ByForce: " + byForce);
                 }
 
                 @Override
@@ -273,21 +273,21 @@ public class AudioCropDialog extends Dialog {
                 }
 
                 @Override
-                public void onClickAudioBar(float v, boolean b) {
+                public void onClickAudioBar(float clickedProgressValue, boolean isClickThumb) {
                     // A tap on the wave moves the thumb only in FLEXIBLE mode. The seek bar is
                     // updated too, so both stay in step.
                     if (waveView.getThumbProgressMode() == AudioWaveView.ProgressMode.FLEXIBLE) {
-                        waveView.setProgress(v, true);
-                        seekBar.setProgress(Math.round(v));
+                        waveView.setProgress(clickedProgressValue, true);
+                        seekBar.setProgress(Math.round(clickedProgressValue));
                     }
                 }
 
                 @Override
-                public void onProgressThumbChanging(float v, AudioWaveView.ProgressAdjustMode progressAdjustMode) {
+                public void onProgressThumbChanging(float changingProgressValue, AudioWaveView.ProgressAdjustMode adjustMode) {
                 }
 
                 @Override
-                public void onRangerChanging(float v, float v1, AudioWaveView.AdjustMode adjustMode) {
+                public void onRangerChanging(float changedProgressValue, float oppositeValue, AudioWaveView.AdjustMode adjustMode) {
                 }
             });
 
@@ -308,7 +308,7 @@ public class AudioCropDialog extends Dialog {
                     // Maps segment start to segment end. Positions are treated as milliseconds,
                     // because they go through millisecondsConvertToHMSS. LinkedHashMap keeps
                     // insertion order, so the head segment is joined before the tail.
-                    Map<Long, Long> map = new LinkedHashMap();
+                    Map<Long, Long> map = new LinkedHashMap<>();
 
                     // Keep mode: one segment, the selection itself. It must be at least 500 ms
                     // long.
@@ -439,9 +439,9 @@ public class AudioCropDialog extends Dialog {
                                 if (strLineBuf.length() == 0) {
                                     strLineBuf.append(tempPath);
                                 } else {
-                                    strLineBuf.append("-789-456-");
+                                    strLineBuf.append(VTBStringUtils.ARG_MARKER);
                                     strLineBuf.append("-i");
-                                    strLineBuf.append("-789-456-");
+                                    strLineBuf.append(VTBStringUtils.ARG_MARKER);
                                     strLineBuf.append(tempPath);
                                 }
 

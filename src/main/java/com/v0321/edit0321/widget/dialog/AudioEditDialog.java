@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioEditBinding;
 import com.v0321.edit0321.ui.mime.banzou.TransformationActivity;
@@ -53,13 +52,13 @@ public class AudioEditDialog extends Dialog {
             ToastUtil.show(context.getString(R.string.vba_toast_warn_error_07));
             return;
         }
-        Intent intent1 = new Intent(context, TransformationActivity.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("path", filePath);
+        Intent intent = new Intent(context, TransformationActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("path", filePath);
         // Every tool receives the duration formatted by TimeUtil, as the more-actions sheet sends it.
-        bundle1.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
-        intent1.putExtras(bundle1);
-        context.startActivity(intent1);
+        bundle.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     private void startBlend() {
@@ -67,12 +66,12 @@ public class AudioEditDialog extends Dialog {
             ToastUtil.show(context.getString(R.string.vba_toast_warn_error_07));
             return;
         }
-        Intent intent2 = new Intent(context, BlendActivity.class);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("path", filePath);
-        bundle2.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
-        intent2.putExtras(bundle2);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, BlendActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("path", filePath);
+        bundle.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     private void startCropping() {
@@ -80,12 +79,12 @@ public class AudioEditDialog extends Dialog {
             ToastUtil.show(context.getString(R.string.vba_toast_warn_error_07));
             return;
         }
-        Intent intent3 = new Intent(context, CroppingActivity.class);
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("path", filePath);
-        bundle3.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
-        intent3.putExtras(bundle3);
-        context.startActivity(intent3);
+        Intent intent = new Intent(context, CroppingActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("path", filePath);
+        bundle.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     private void startSplicing() {
@@ -93,12 +92,12 @@ public class AudioEditDialog extends Dialog {
             ToastUtil.show(context.getString(R.string.vba_toast_warn_error_07));
             return;
         }
-        Intent intent4 = new Intent(context, SplicingActivity.class);
-        Bundle bundle4 = new Bundle();
-        bundle4.putString("path", filePath);
-        bundle4.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
-        intent4.putExtras(bundle4);
-        context.startActivity(intent4);
+        Intent intent = new Intent(context, SplicingActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("path", filePath);
+        bundle.putString("duration", TimeUtil.formatDuration(VTBStringUtils.getLocalVideoDuration(filePath)));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
 
@@ -125,7 +124,6 @@ public class AudioEditDialog extends Dialog {
         Window window = this.getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         window.setGravity(Gravity.BOTTOM);
-        SizeUtils.dp2px(12);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestFeature must run before setContentView below, or Android throws.

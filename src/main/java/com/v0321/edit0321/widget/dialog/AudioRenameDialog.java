@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioRenameBinding;
 import com.v0321.edit0321.utils.VTBStringUtils;
@@ -66,18 +65,18 @@ public class AudioRenameDialog extends Dialog {
         }
 
         // The name is used exactly as typed, so the extension is whatever the user leaves in it.
-        boolean b = FileUtils.rename(path, newFileName);
-        ToastUtil.show(b
+        boolean renamed = FileUtils.rename(path, newFileName);
+        ToastUtil.show(renamed
                 ? String.format(context.getString(R.string.vba_alert_title_success),
                 context.getString(R.string.vba_hint_38))
                 : String.format(context.getString(R.string.vba_toast_warn_error_10),
                 context.getString(R.string.vba_hint_38)));
 
-        if (b) {
+        if (renamed) {
             if (listener != null) {
                 // The new path is built from the old parent, e.g. /a/b/x.mp3 renamed to y.mp3
                 // gives /a/b/y.mp3. The listener is told only on success.
-                listener.onReanem(oldPath, newDir + File.separator + newFileName);
+                listener.onRename(oldPath, newDir + File.separator + newFileName);
             }
         }
     }
@@ -102,7 +101,6 @@ public class AudioRenameDialog extends Dialog {
         //设置dialog位置
         window.setGravity(Gravity.BOTTOM);
 
-        SizeUtils.dp2px(12);
         window.getDecorView().setPadding(0, 0, 0, 0);
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -69,9 +69,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePresenter> {
 
-    private ActivityHelper popAdj;
+    private ActivityHelper volumePopup;
     private MediaPlayerUtil playerUtil;
-    Disposable observable = null;
+    Disposable progressDisposable = null;
     private int durationTotal; //所有音频时长和
     private List<View> viewList; //添加的所有视图
     private List<String> pathList; //音频文件路径
@@ -141,7 +141,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
      */
     private View getView(String path, int durationTotal, int position) {
         View view = mContext.getLayoutInflater().inflate(R.layout.vba_view_blend_audio, null);
-        AudioRangeSeekBar audioRangeSeekBar = (AudioRangeSeekBar) view.findViewById(R.id.r_seekbar);
+        AudioRangeSeekBar audioRangeSeekBar = view.findViewById(R.id.r_seekbar);
         ImageView ivSet = view.findViewById(R.id.iv_set);
         ImageView ivPlay = view.findViewById(R.id.iv_play);
         ImageView ivDelete = view.findViewById(R.id.iv_delete);
@@ -188,7 +188,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
         ivSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popAdj.show(v, new BasePopup.OnSelectListener() {
+                volumePopup.show(v, new BasePopup.OnSelectListener() {
                     @Override
                     public void onSelect(Object any) {
                         // Volume is stored by position and read by index in merge, so it must
@@ -241,19 +241,11 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     } else {
                         finishName = VTBStringUtils.getSaveFileName(fileName);
                     }
-                    if (isMessage) {
-                        savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + "." + fileType;
-                    } else {
-                        savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + "." + fileType;
-                    }
+                    savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + "." + fileType;
                     // On a name clash a timestamp is appended before the extension, so an existing
                     // file is not overwritten.
-                    if (com.v0321.edit0321.utils.FileUtils.isPathExist(savePath) == true) {
-                        if (isMessage) {
-                            savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + VTBTimeUtils.currentDateParserLong() + "." + fileType;
-                        } else {
-                            savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + VTBTimeUtils.currentDateParserLong() + "." + fileType;
-                        }
+                    if (com.v0321.edit0321.utils.FileUtils.isPathExist(savePath)) {
+                        savePath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + finishName + VTBTimeUtils.currentDateParserLong() + "." + fileType;
                     }
                     /*上面步骤是为了保证保存的文件名不会重复*/
                     //空白音频时长（所有音频的最大结束时间）
@@ -286,45 +278,45 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                     LogUtil.d("------------------", "空白音频路径" + silenceAudioPath);
 
                     StringBuffer inputSB = new StringBuffer();
-                    StringBuffer outputSB = new StringBuffer();
+                    StringBuffer filterSB = new StringBuffer();
                     //默认第一导轨
                     StringBuffer allList = new StringBuffer("[0]");
                     // Every argument in inputSB is joined with the same marker rather than a
                     // space; keep the marker identical at every join. Input order here fixes the
                     // stream numbers used in the filter.
                     inputSB.append("-i");
-                    inputSB.append("-789-456-");
+                    inputSB.append(VTBStringUtils.ARG_MARKER);
                     inputSB.append(silenceAudioPath);
                     for (int i = 0; i < viewList.size(); i++) {
                         View v = viewList.get(i);
                         AudioRangeSeekBar audioRangeSeekBar = v.findViewById(R.id.r_seekbar);
                         // Stream i + 1 is track i, because the silent file takes index 0.
-                        outputSB.append("[");
-                        outputSB.append(i + 1);
-                        outputSB.append("]");
+                        filterSB.append("[");
+                        filterSB.append(i + 1);
+                        filterSB.append("]");
                         //延迟选择最小值
-                        outputSB.append("adelay=");
+                        filterSB.append("adelay=");
                         // The start is truncated to whole seconds and sent with the "s" unit, so a
                         // start of 3.8 becomes a 3 s delay, on all the track's channels.
-                        outputSB.append((int) audioRangeSeekBar.getSelectedAbsoluteMinValue());
-                        outputSB.append("s:all=1");
+                        filterSB.append((int) audioRangeSeekBar.getSelectedAbsoluteMinValue());
+                        filterSB.append("s:all=1");
                         //音量
                         if (volumeList.get(i) != 1) {
-                            outputSB.append(",volume=" + volumeList.get(i));
+                            filterSB.append(",volume=" + volumeList.get(i));
                         }
-                        outputSB.append(":[aud");
-                        outputSB.append(i + 1);
-                        outputSB.append("];");
+                        filterSB.append(":[aud");
+                        filterSB.append(i + 1);
+                        filterSB.append("];");
                         allList.append("[aud");
                         allList.append(i + 1);
                         allList.append("]");
-                        inputSB.append("-789-456-");
+                        inputSB.append(VTBStringUtils.ARG_MARKER);
                         inputSB.append("-i");
-                        inputSB.append("-789-456-");
+                        inputSB.append(VTBStringUtils.ARG_MARKER);
                         inputSB.append(pathList.get(i));
                     }
                     //最后加上混合结尾
-                    outputSB.append(allList.append("amix=inputs=").append(pathList.size() + 1));
+                    filterSB.append(allList.append("amix=inputs=").append(pathList.size() + 1));
 
                     // With two tracks, the second starting at 5 s at half volume, the filter built
                     // below reads
@@ -337,7 +329,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
                         savePath = concatTempPath;
                     }
                     int[] code = {-1};
-                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmdFFmpeg, inputSB.toString(), outputSB.toString(), savePath), new OnHandleListener() {
+                    ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmdFFmpeg, inputSB.toString(), filterSB.toString(), savePath), new OnHandleListener() {
                         @Override
                         public void onBegin() {
                         }
@@ -436,10 +428,10 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
     /**
      * 执行这个语句:循环执行更新进度条CurrentPosition
      */
-    private void setObservable() {
+    private void startProgressTimer() {
         // The null check keeps a single one-second ticker alive; it is disposed in onDestroy.
-        if (observable == null) {
-            observable = Observable.interval(1, TimeUnit.SECONDS).
+        if (progressDisposable == null) {
+            progressDisposable = Observable.interval(1, TimeUnit.SECONDS).
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -522,7 +514,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
     @Override
     public void initView() {
         //初始化变量
-        popAdj = new ActivityHelper(mContext);
+        volumePopup = new ActivityHelper(mContext);
         playerUtil = new MediaPlayerUtil(null);
         ffmpegHandler = new FFmpegHandler(null);
         nameBuilder = new FileNameInputDialog.Builder(mContext);
@@ -542,7 +534,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
         //1、显示第一段音频
         pathList.add(path);
         showView();
-        setObservable();
+        startProgressTimer();
     }
 
     @Override
@@ -606,8 +598,8 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
             playerUtil.release();
         }
 
-        if (observable != null) {
-            observable.dispose();
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
         }
 
     }

@@ -51,7 +51,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
         implements WaveformCropView.WaveformListener, MarkerCropView.MarkerListener {
     private FFmpegHandler ffmpegHandler = null;
     private MediaPlayerUtil playerUtil;
-    private Disposable observable = null;
+    private Disposable progressDisposable = null;
     private String audioPath;
     // all positions in milliseconds
     private int duration;
@@ -65,7 +65,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
     private boolean keep = true;
     private String format = "wav";
     // 每次调整起止位置的步长
-    private final int addCount = 500;
+    private final int stepMillis = 500;
     private RadioButton[] rbFadeIn;
     private RadioButton[] rbFadeOut;
 
@@ -216,16 +216,16 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             binding.tvBt02.setSelected(!keep);
         } else if (id == R.id.iv_start_reduce) {
             // Moves the start back by 500 ms and clamps at 0: a start of 300 becomes 0.
-            start = Math.max(0, start - addCount);
+            start = Math.max(0, start - stepMillis);
             update();
         } else if (id == R.id.iv_start_add) {
-            if (start < end - addCount) start += addCount;
+            if (start < end - stepMillis) start += stepMillis;
             update();
         } else if (id == R.id.iv_end_reduce) {
-            if (end > start + addCount) end -= addCount;
+            if (end > start + stepMillis) end -= stepMillis;
             update();
         } else if (id == R.id.iv_end_add) {
-            end = Math.min(duration, end + addCount);
+            end = Math.min(duration, end + stepMillis);
             update();
         } else if (id == R.id.iv_fade_in_reduce) {
             setFadeIn(Math.max(0, fadeIn - 1));
@@ -341,7 +341,7 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
                             String segment = map.size() == 1 ? cut : temp + (i++) + ".wav";
                             execute(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", audioPath,
                                     VTBStringUtils.millisecondsConvertToHMSS(key), VTBStringUtils.millisecondsConvertToHMSS(map.get(key)), segment));
-                            if (inputs.length() > 0) inputs.append("-789-456-").append("-i").append("-789-456-");
+                            if (inputs.length() > 0) inputs.append(VTBStringUtils.ARG_MARKER).append("-i").append(VTBStringUtils.ARG_MARKER);
                             inputs.append(segment);
                         }
                         if (map.size() > 1) {
@@ -456,8 +456,8 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             setPlayIcon(true);
         }
         // 定时获取当前播放时间
-        if (observable == null) {
-            observable = Observable.interval(200, TimeUnit.MILLISECONDS)
+        if (progressDisposable == null) {
+            progressDisposable = Observable.interval(200, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
@@ -480,8 +480,8 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (observable != null) {
-            observable.dispose();
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
         }
         if (playerUtil != null) {
             playerUtil.release();

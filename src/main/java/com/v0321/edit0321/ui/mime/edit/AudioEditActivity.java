@@ -24,7 +24,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
@@ -112,19 +111,19 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
     private List<String> aMixPathList;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
-    private AudioEffectDialog.Builder builder;
-    private AudioEffectDialog dialog;
+    private AudioEffectDialog.Builder effectBuilder;
+    private AudioEffectDialog effectDialog;
     private SelectPopup popwindow;
     private AudioCropDialog.Builder croppingBuilder;
     private AudioCropDialog croppingDialog;
-    private ActivityHelper popM;
+    private ActivityHelper popupHelper;
     //多音轨的总时长
     private int durationTotal;
     /**
      * Registered as a field so registration happens before the activity starts, as the result API
      * requires. Appends a main track with default volume settings.
      */
-    private ActivityResultLauncher launcher03 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher addMainTrackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -145,7 +144,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
     /**
      * Appends a mix track with default volume settings.
      */
-    private ActivityResultLauncher launcher01 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher addMixTrackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -167,7 +166,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
      * Replaces the selected track at its own index and resets its volume settings to the defaults.
      * Nothing happens if typeView is in neither list.
      */
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher replaceTrackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -372,10 +371,10 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
         nameDialog = nameBuilder.create();
 
         //设置音轨类型
-        builder = new AudioEffectDialog.Builder(mContext);
-        dialog = builder.create();
+        effectBuilder = new AudioEffectDialog.Builder(mContext);
+        effectDialog = effectBuilder.create();
         // Effect results come back through baseOnClick of this activity.
-        builder.setListener(this);
+        effectBuilder.setListener(this);
 
         //剪切音频文件
         croppingBuilder = new AudioCropDialog.Builder(mContext);
@@ -383,11 +382,10 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
 
         popwindow = new SelectPopup(mContext);
-        popM = new ActivityHelper(mContext);
+        popupHelper = new ActivityHelper(mContext);
 
 
         String path = getIntent().getStringExtra("path");
-        getIntent().getStringExtra("duration");
 
 
         // Created before showView runs, because its main-thread callback pauses this player. The
@@ -483,14 +481,14 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 ToastUtil.show(getString(R.string.vba_toast_21));
                 return;
             }
-            PermissionUtil.requestPermissions((AppCompatActivity) mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermissions(mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onResult(boolean allGranted) {
                     if (allGranted) {
                         Intent intent = new Intent(mContext, AudioListActivity.class);
                         intent.putExtra("maxtime", 60*1000);
 
-                        launcher01.launch(intent);
+                        addMixTrackLauncher.launch(intent);
                     }
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -500,13 +498,13 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 ToastUtil.show(getString(R.string.vba_toast_22));
                 return;
             }
-            PermissionUtil.requestPermissions((AppCompatActivity) mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermissions(mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onResult(boolean allGranted) {
                     if (allGranted) {
                         Intent intent = new Intent(mContext, AudioListActivity.class);
                         intent.putExtra("maxtime", 10*60*1000);
-                        launcher03.launch(intent);
+                        addMainTrackLauncher.launch(intent);
                     }
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -552,13 +550,13 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_09), getString(R.string.vba_menu_20)));
                 return;
             }
-            PermissionUtil.requestPermissions((AppCompatActivity) mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermissions(mContext, true, true, "", "\u5f53\u524d\u529f\u80fd\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650,\u70b9\u51fb\u786e\u5b9a\u83b7\u53d6", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onResult(boolean allGranted) {
                     if (allGranted) {
                         Intent intent = new Intent(mContext, AudioListActivity.class);
                         intent.putExtra("maxtime", 10*60*1000);
-                        launcher04.launch(intent);
+                        replaceTrackLauncher.launch(intent);
                     }
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -571,7 +569,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 return;
             }
             // The popup starts from the selected track's settings.
-            popM.showVolumePop(v, llWList.indexOf(typeView) != -1 ? volumeList01.get(llWList.indexOf(typeView)) : (volumeList02.get(aMixViewList.indexOf(typeView))), new OnBaseClickListener() {
+            popupHelper.showVolumePop(v, llWList.indexOf(typeView) != -1 ? volumeList01.get(llWList.indexOf(typeView)) : (volumeList02.get(aMixViewList.indexOf(typeView))), new OnBaseClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object data) {
                     AudioEditVolumeEntity volumeEntity = (AudioEditVolumeEntity) data;
@@ -598,8 +596,8 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_09), getString(R.string.vba_menu_21)));
                 return;
             }
-            builder.setAudioPath(llWList.indexOf(typeView) != -1 ? (pathList.get(llWList.indexOf(typeView))) : (aMixPathList.get(aMixViewList.indexOf(typeView))));
-            dialog.show();
+            effectBuilder.setAudioPath(llWList.indexOf(typeView) != -1 ? (pathList.get(llWList.indexOf(typeView))) : (aMixPathList.get(aMixViewList.indexOf(typeView))));
+            effectDialog.show();
         } else if (v.getId() == R.id.tv_b_06) {//移除音轨
             if (typeView == null) {
                 ToastUtil.show(String.format(getString(R.string.vba_toast_warn_error_09), getString(R.string.vba_hint_23)));
@@ -636,7 +634,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                 }
             });
         } else if (v.getId() == R.id.tv_select_name) {//选择音轨
-            popM.showTrackPop(v, pathList, aMixPathList, new OnBaseClickListener() {
+            popupHelper.showTrackPop(v, pathList, aMixPathList, new OnBaseClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object data) {
                     // Data "1" means the position indexes the main tracks and "2" the mix tracks.
@@ -852,7 +850,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                             // Each main track is as wide as its own seconds, so the tracks sit end
                             // to end in the same order as they will be concatenated.
                             llWaveform.setLayoutParams(new LinearLayout.LayoutParams(duration * DensityUtil.dip2px(60), ViewGroup.LayoutParams.WRAP_CONTENT));
-                            WaveformView_1 mWaveformView = (WaveformView_1) view.findViewById(R.id.waveview);
+                            WaveformView_1 mWaveformView = view.findViewById(R.id.waveview);
                             mWaveformView.setLine_offset(42);
                             mWaveformView.setSoundFile(map.get(path));
                             mWaveformView.setDensity(mDensity);
@@ -988,11 +986,9 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     // This marker goes between every argument piece, here and in
                                     // stringBufferInput. Both buffers must use the same marker in
                                     // the same positions.
-                                    stringBuffer.append(
-                                            "-789-456-");
+                                    stringBuffer.append(VTBStringUtils.ARG_MARKER);
                                     stringBuffer.append("-i");
-                                    stringBuffer.append(
-                                            "-789-456-");
+                                    stringBuffer.append(VTBStringUtils.ARG_MARKER);
 
                                     stringBuffer.append(c);
                                 }
@@ -1047,8 +1043,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                 StringBuffer audioInputTagsAll = new StringBuffer("[0]");
                                 int mixsize = 0;
                                 stringBufferInput.append("-i");
-                                stringBufferInput.append(
-                                        "-789-456-");
+                                stringBufferInput.append(VTBStringUtils.ARG_MARKER);
                                 stringBufferInput.append(multiAudios);
                                 for (int j = 0; j < aMixPathList.size(); j++) {
                                     String singlePath = cachePre + index++ + ".wav";
@@ -1077,12 +1072,10 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
                                     audioInputTagsAll.append("]");
 
 
-                                    stringBufferInput.append(
-                                            "-789-456-");
+                                    stringBufferInput.append(VTBStringUtils.ARG_MARKER);
 
                                     stringBufferInput.append("-i");
-                                    stringBufferInput.append(
-                                            "-789-456-");
+                                    stringBufferInput.append(VTBStringUtils.ARG_MARKER);
 
                                     stringBufferInput.append(c);
                                 }

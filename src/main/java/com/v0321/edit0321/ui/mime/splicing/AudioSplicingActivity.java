@@ -11,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.SeekBar;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -247,75 +245,12 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         }).show();
     }
 
-    private int addCount = 500;
-
-    private void getFade(View view, String inputPath, String outputPath, int fadeIn, int fadeOut) {
-        Switch switch01 = view.findViewById(R.id.switch01);
-        Switch switch02 = view.findViewById(R.id.switch02);
-        RadioButton rbEnd01 = view.findViewById(R.id.rb_end_01);
-        RadioButton rbEnd02 = view.findViewById(R.id.rb_end_02);
-        RadioButton rbEnd03 = view.findViewById(R.id.rb_end_03);
-        RadioButton rbEnd04 = view.findViewById(R.id.rb_end_04);
-        RadioButton rbEnd05 = view.findViewById(R.id.rb_end_05);
-        RadioButton rbEnd06 = view.findViewById(R.id.rb_end_06);
-        RadioButton rbStart01 = view.findViewById(R.id.rb_start_01);
-        RadioButton rbStart02 = view.findViewById(R.id.rb_start_02);
-        RadioButton rbStart03 = view.findViewById(R.id.rb_start_03);
-        RadioButton rbStart04 = view.findViewById(R.id.rb_start_04);
-        RadioButton rbStart05 = view.findViewById(R.id.rb_start_05);
-        RadioButton rbStart06 = view.findViewById(R.id.rb_start_06);
-        if (fadeIn > 0 || fadeOut > 0) {
-            // The duration is divided by 1000 and truncated to whole seconds, e.g. 30500 becomes
-            // 30.
-            int totalSecond = VTBStringUtils.getLocalVideoDuration(inputPath) / 1000;
-            if (switch01.isChecked() && !rbEnd01.isChecked() && !rbEnd02.isChecked() && !rbEnd03.isChecked()
-                    && !rbEnd04.isChecked() && !rbEnd05.isChecked() && rbEnd06.isChecked()) {
-            }
-            if (switch02.isChecked() && !rbStart01.isChecked() && !rbStart02.isChecked() && !rbStart03.isChecked()
-                    && !rbStart04.isChecked() && !rbStart05.isChecked() && rbStart06.isChecked()) {
-            }
-            // 淡入淡出时长不超过音频总时长
-            if (fadeIn > totalSecond) {
-                fadeIn = totalSecond;
-            }
-            if (fadeOut > totalSecond) {
-                fadeOut = totalSecond;
-            }
-            // No fade-in filter text is built when fadeIn is 0. The fade-out part is only appended
-            // when fade-in text exists.
-            String fadeInFilter = fadeIn != 0 ? "afade=t=in:st=0:d=" + fadeIn : "";
-            String commandFade = "ffmpeg -i %s -filter_complex " + fadeInFilter
-                    + (fadeOut != 0 && !StringUtils.isEmpty(fadeInFilter) ? ",afade=t=out:st=" + (totalSecond - fadeOut) + ":d=" + fadeOut : "") + " %s";
-            ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(commandFade, inputPath, outputPath), new OnHandleListener() {
-                @Override
-                public void onBegin() {
-
-                }
-
-                @Override
-                public void onProgress(int progress, int max) {
-                    LogUtil.log("--------------------", progress + "onProgress" + max);
-                }
-
-                @Override
-                public void onMsg(@NonNull String info) {
-
-                }
-
-                @Override
-                public void onEnd(int result, @NonNull String msg) {
-                    LogUtil.log("--------------------", "onEnd");
-                }
-            });
-        }
-    }
-
     private View getView(String path, String duration, int position) {
         View view = mContext.getLayoutInflater().inflate(R.layout.vba_view_audio_list, null);
         TextView tvName = view.findViewById(R.id.tv_name);
         ImageView ivDelete = view.findViewById(R.id.iv_delete);
         ImageView ivPlay = view.findViewById(R.id.iv_play);
-        TextView tcCurrent = view.findViewById(R.id.tv_current);
+        TextView tvCurrent = view.findViewById(R.id.tv_current);
         TextView tvDuration = view.findViewById(R.id.tv_duration);
         SeekBar seekBar = view.findViewById(R.id.seekBar);
 
@@ -382,8 +317,8 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         // Only .mp3 sources get a WAV conversion. It is written into the save directory under a
         // timestamp name.
         if (path.endsWith(".mp3")) {
-            String targerPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
-            String[] commandWav = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, targerPath);
+            String wavPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + VTBTimeUtils.currentDateParserLong() + ".wav";
+            String[] commandWav = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, wavPath);
             ffmpegHandler.executeSync(commandWav, new OnHandleListener() {
                 @Override
                 public void onBegin() {
@@ -429,7 +364,6 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                 @Override
                 public void onPrepared(MediaPlayer player) {
                     playerUtil.rePlayMusic();
-                    playerUtil.getDuring();
                     playerUtil.seekTo(position);
                     if (mIv_play != null) {
                         mIv_play.setImageResource(R.mipmap.vba_ic_stop);
@@ -449,19 +383,19 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
         } else {
             playerUtil.next(path);
         }
-        setObservable();
+        startProgressTimer();
     }
 
-    Disposable observable = null;
+    Disposable progressDisposable = null;
 
     /**
      * Only one interval timer is ever created. It ticks every second on the main thread and moves
      * only the bar of the clip most recently passed to play(), and only while playing. onDestroy
      * disposes it.
      */
-    private void setObservable() {
-        if (observable == null) {
-            observable = Observable.interval(1, TimeUnit.SECONDS)
+    private void startProgressTimer() {
+        if (progressDisposable == null) {
+            progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -481,7 +415,7 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
      * when ffmpeg failed or another exception was caught; the empty string makes it show the
      * failure toast.
      */
-    private void start(String savename, String fomat) {
+    private void start(String savename, String format) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
 
@@ -497,10 +431,10 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                     }
                     tempPath = tempPath + File.separator;
                     //保存的文件目录
-                    String targetPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(savename) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(savename)) + "." + fomat;
+                    String targetPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(savename) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(savename)) + "." + format;
                     // On a name clash a second timestamp is appended before the extension.
                     if (com.v0321.edit0321.utils.FileUtils.isPathExist(targetPath)) {
-                        targetPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(savename) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(savename)) + VTBTimeUtils.currentDateParserLong() + "." + fomat;
+                        targetPath = com.v0321.edit0321.utils.FileUtils.getSavePath(mContext) + File.separator + (StringUtils.isEmpty(savename) ? VTBTimeUtils.currentDateParserLong() : VTBStringUtils.getSaveFileName(savename)) + VTBTimeUtils.currentDateParserLong() + "." + format;
                     }
 
                     StringBuffer command = new StringBuffer();
@@ -515,14 +449,14 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
                         com.v0321.edit0321.utils.FileUtils.copyFile(pathList.get(i), tempPath + index + pathList.get(i).substring(pathList.get(i).lastIndexOf(".")));
                         String text = tempPath + (index++) + pathList.get(i).substring(pathList.get(i).lastIndexOf("."));
                         // The first path goes in bare. Each later one is preceded by an "-i" token
-                        // framed by the "-789-456-" marker, so the template's single "-i %s" slot
+                        // framed by ARG_MARKER, so the template's single "-i %s" slot
                         // receives every input.
                         if (command.length() == 0) {
                             command.append(text);
                         } else {
-                            command.append("-789-456-");
+                            command.append(VTBStringUtils.ARG_MARKER);
                             command.append("-i");
-                            command.append("-789-456-");
+                            command.append(VTBStringUtils.ARG_MARKER);
                             command.append(text);
                         }
                     }
@@ -584,8 +518,8 @@ public class AudioSplicingActivity extends BaseActivity<VbaActivityAudioSplicing
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (observable != null) {
-            observable.dispose();
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
         }
         if (playerUtil != null) {
             playerUtil.release();
