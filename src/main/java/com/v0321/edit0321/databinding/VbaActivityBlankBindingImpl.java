@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.v0321.edit0321.BindingVariableIds;
+import com.v0321.edit0321.BR;
 import com.v0321.edit0321.R;
 
 /**
@@ -125,7 +125,7 @@ public class VbaActivityBlankBindingImpl extends VbaActivityBlankBinding {
         // Returns false for ids this layout does not declare, so callers can tell that the
         // variable was ignored.
         boolean variableSet = true;
-        if (BindingVariableIds.onClickListener == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class VbaActivityBlankBindingImpl extends VbaActivityBlankBinding {
             // rebind runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.onClickListener);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.v0321.edit0321.BindingVariableIds;
+import com.v0321.edit0321.BR;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.widget.view.MediumBoldTextView;
 
@@ -150,7 +150,7 @@ public class VbaActivityTransformationBindingImpl extends VbaActivityTransformat
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false so the caller knows it was not consumed.
-        if (BindingVariableIds.onClickListener == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class VbaActivityTransformationBindingImpl extends VbaActivityTransformat
             // 0x2 & 0x6 is not 0, so the next pass reapplies the listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.onClickListener);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 
@@ -180,7 +180,7 @@ public class VbaActivityTransformationBindingImpl extends VbaActivityTransformat
         return false;
     }
     private boolean onChangeLayoutPlayer(com.v0321.edit0321.databinding.VbaLayoutAudioPlayerBinding LayoutPlayer, int fieldId) {
-        if (fieldId == BindingVariableIds.layoutPlayer) {
+        if (fieldId == BR.layoutPlayer) {
             synchronized(this) {
                     // 0x1 & 0x6 is 0, so a player change alone never reassigns the listener.
                     // Returning true still schedules a pass.

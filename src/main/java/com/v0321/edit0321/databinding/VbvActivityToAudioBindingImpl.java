@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.v0321.edit0321.BindingVariableIds;
+import com.v0321.edit0321.BR;
 import com.v0321.edit0321.R;
 
 /**
@@ -119,7 +119,7 @@ public class VbvActivityToAudioBindingImpl extends VbvActivityToAudioBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false, so the caller can tell the value was not taken.
-        if (BindingVariableIds.onClickListener == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class VbvActivityToAudioBindingImpl extends VbvActivityToAudioBinding {
             // OR, not assign, so a pending full invalidation (0x2) is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.onClickListener);
+        notifyPropertyChanged(BR.onClickListener);
         // The rebind is deferred. Until it runs, the views still hold the previous listener.
         super.requestRebind();
     }

@@ -35,7 +35,7 @@ public abstract class VbvActivityVideoShowBinding extends ViewDataBinding {
     public final PlayerView playerView;
 
     /**
-     * Set through setVariable with BindingVariableIds.onClickListener.
+     * Set through setVariable with BR.onClickListener.
      */
     @Bindable
     protected View.OnClickListener mOnClickListener;

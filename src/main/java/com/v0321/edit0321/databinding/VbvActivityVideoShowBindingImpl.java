@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.v0321.edit0321.BindingVariableIds;
+import com.v0321.edit0321.BR;
 import com.v0321.edit0321.R;
 import com.viterbi.common.databinding.ViewToolbarBinding;
 
@@ -85,7 +85,7 @@ public class VbvActivityVideoShowBindingImpl extends VbvActivityVideoShowBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the onClickListener id is accepted here. Any other id returns false.
-        if (BindingVariableIds.onClickListener == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class VbvActivityVideoShowBindingImpl extends VbvActivityVideoShowBinding
     private boolean onChangeInclude(ViewToolbarBinding include, int fieldId) {
         // Only a whole-binding change (_all) marks the toolbar dirty. Specific property ids return
         // false.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

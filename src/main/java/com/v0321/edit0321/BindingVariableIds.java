@@ -1,5 +1,0 @@
-package com.v0321.edit0321;
-
-/** The same ids as {@link BR}, under the name some bindings use. */
-public class BindingVariableIds extends BR {
-}
