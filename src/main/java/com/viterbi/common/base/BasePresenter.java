@@ -1,7 +1,7 @@
 package com.viterbi.common.base;
 
 /**
- * Marker type of the app's presenter contracts (LauncherPresenter, FileOperations, ...).
+ * Marker type of the app's presenter contracts (LauncherPresenter, SongListPresenter, ...).
  */
 public interface BasePresenter extends IBasePresenter {
 }

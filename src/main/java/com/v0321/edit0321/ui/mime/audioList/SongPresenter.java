@@ -23,18 +23,18 @@ import java.util.List;
  * Each query runs on the io scheduler and hands its result to the main thread. Errors only hide
  * the loading view, and no result callback is made.
  */
-public class SongPresenter extends BaseCommonPresenter<SongListView> implements FileOperations {
+public class SongPresenter extends BaseCommonPresenter<SongListView> implements SongListPresenter {
 
     public SongPresenter(SongListView iView) {
         super(iView);
     }
 
     @Override
-    public void openFile(Context context, String type) {
+    public void searchSong(Context context, String key) {
         Observable.create(new ObservableOnSubscribe<List<SongEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
-                emitter.onNext(DatabaseManager.getInstance(context).getSongDao().query(type));
+                emitter.onNext(DatabaseManager.getInstance(context).getSongDao().query(key));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SongEntity>>() {
             @Override
@@ -60,12 +60,12 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
     }
 
     @Override
-    public void shareFile(Context context, String createTime) {
+    public void getSongList(Context context, String kind) {
 
         Observable.create(new ObservableOnSubscribe<List<SongEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
-                emitter.onNext(DatabaseManager.getInstance(context).getSongDao().querySongList(createTime));
+                emitter.onNext(DatabaseManager.getInstance(context).getSongDao().querySongList(kind));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SongEntity>>() {
             @Override
@@ -91,7 +91,7 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
     }
 
     @Override
-    public void refreshList(Context context) {
+    public void getMenu(Context context) {
         Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<String>> emitter) throws Throwable {
@@ -121,17 +121,17 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
     }
 
     @Override
-    public void showDetail(Context context, int type) {
+    public void getRecommendSong(Context context, int count) {
 
         Observable.create(new ObservableOnSubscribe<List<SongEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<SongEntity>> emitter) throws Throwable {
                 List<SongEntity> list = DatabaseManager.getInstance(context).getSongDao().queryAll();
                 // The list is shuffled as a copy so the DAO's list is not reordered; for example,
-                // 20 songs and type 5 give 5 random songs, and 3 songs give all 3.
+                // 20 songs and count 5 give 5 random songs, and 3 songs give all 3.
                 List<SongEntity> list1 = new ArrayList<>(list);
                 Collections.shuffle(list1);
-                emitter.onNext(list1.subList(0, Math.min(type, list1.size())));
+                emitter.onNext(list1.subList(0, Math.min(count, list1.size())));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SongEntity>>() {
             @Override

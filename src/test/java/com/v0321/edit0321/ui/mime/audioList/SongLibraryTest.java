@@ -46,12 +46,12 @@ public class SongLibraryTest {
         Results view = new Results();
         SongPresenter presenter = new SongPresenter(view);
 
-        presenter.refreshList(context);
+        presenter.getMenu(context);
         List<String> menus = await(() -> view.menus);
         assertEquals(new HashSet<>(menus).size(), menus.size());
         assertTrue(menus.contains("古诗"));
 
-        presenter.showDetail(context, 15);
+        presenter.getRecommendSong(context, 15);
         assertEquals(15, await(() -> view.recommended).size());
     }
 
@@ -61,7 +61,7 @@ public class SongLibraryTest {
         DbUtils.copyTable(context);
         int all = DatabaseManager.getInstance(context).getSongDao().queryAll().size();
         Results view = new Results();
-        new SongPresenter(view).showDetail(context, all + 1);
+        new SongPresenter(view).getRecommendSong(context, all + 1);
         List<SongEntity> recommended = await(() -> view.recommended);
         assertEquals(all, recommended == null ? -1 : recommended.size());
     }

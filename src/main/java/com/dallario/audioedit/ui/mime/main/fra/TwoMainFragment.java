@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.cjmusiccj.dnjcj.R;
 import com.v0321.edit0321.entitys.SongEntity;
 import com.v0321.edit0321.ui.adapter.SongAdapder;
-import com.v0321.edit0321.ui.mime.audioList.FileOperations;
+import com.v0321.edit0321.ui.mime.audioList.SongListPresenter;
 import com.v0321.edit0321.ui.mime.audioList.SongListView;
 import com.v0321.edit0321.ui.mime.audioList.SongPresenter;
 import com.v0321.edit0321.ui.mime.song.SearchSongActivity;
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * 推荐界面
  */
-public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, FileOperations> implements SongListView, BaseOnClickListener {
+public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, SongListPresenter> implements SongListView, BaseOnClickListener {
 
 
     private KindAdapder kindAdapder;
@@ -106,7 +106,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, FileOperati
 
     @Override
     public void initView() {
-        // The presenter must exist before refreshList and showDetail below. Their results come
+        // The presenter must exist before getMenu and getRecommendSong below. Their results come
         // back through the SongListView callbacks.
         createPresenter(new SongPresenter(this));
         // The decoration's span count of 3 must match the grid's column count.
@@ -122,8 +122,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, FileOperati
         songAdapter = new SongAdapder(mContext,null,R.layout.vba_item_song,this);
         binding.rvRecommend.setAdapter(songAdapter);
 
-        presenter.refreshList(requireContext());
-        presenter.showDetail(requireContext(), 15);
+        presenter.getMenu(requireContext());
+        presenter.getRecommendSong(requireContext(), 15);
 
     }
 
