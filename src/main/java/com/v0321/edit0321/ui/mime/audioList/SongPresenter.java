@@ -44,7 +44,7 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
 
             @Override
             public void onNext(@NonNull List<SongEntity> songEntities) {
-                ((SongListView) view).searchSongSuccess(songEntities);
+                view.searchSongSuccess(songEntities);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
 
             @Override
             public void onNext(@NonNull List<SongEntity> mp3Entities) {
-                ((SongListView) view).getSongListSuccess(mp3Entities);
+                view.getSongListSuccess(mp3Entities);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
 
             @Override
             public void onNext(@NonNull List<String> strings) {
-                ((SongListView) view).getMenuSuccess(strings);
+                view.getMenuSuccess(strings);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
 
             @Override
             public void onNext(@NonNull List<SongEntity> mp3Entities) {
-                ((SongListView) view).getRecommendSongSuccess(mp3Entities);
+                view.getRecommendSongSuccess(mp3Entities);
             }
 
             @Override
