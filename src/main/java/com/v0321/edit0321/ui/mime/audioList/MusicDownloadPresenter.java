@@ -16,14 +16,14 @@ import java.io.OutputStream;
 
 import okhttp3.ResponseBody;
 
-public class MusicDownloadPresenter extends BaseCommonPresenter<DownloadCallback> implements AudioItemCallback {
+public class MusicDownloadPresenter extends BaseCommonPresenter<DownloadCallback> implements DownloadPresenter {
 
     public MusicDownloadPresenter(DownloadCallback downloadCallback) {
         super(downloadCallback);
     }
 
     @Override
-    public void onItemAction(Context context, String url, String fileName, int position) {
+    public void downMusic(Context context, String url, String fileName, int position) {
         view.showLoadingDialog();
         request(apiService.downloadFile(url), new BaseObserver<ResponseBody>() {
 
