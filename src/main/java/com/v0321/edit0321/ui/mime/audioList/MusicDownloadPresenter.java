@@ -46,20 +46,20 @@ public class MusicDownloadPresenter extends BaseCommonPresenter<DownloadCallback
                     if (FileUtils.isPathExist(path)) {
                         path = FileUtils.getSavePath(context) + "/" + fileName + VTBTimeUtils.currentDateParserLong() + extension;
                     }
-                    File futureStudioIconFile = new File(path);
+                    File file = new File(path);
 
                     inputStream = response.byteStream();
-                    outputStream = new FileOutputStream(futureStudioIconFile);
+                    outputStream = new FileOutputStream(file);
 
                     // Copies in 8 KB chunks, so the whole body is never held in memory.
-                    byte[] fileReader = new byte[8192];
+                    byte[] buffer = new byte[8192];
                     int read = -1;
-                    while ((read = inputStream.read(fileReader)) != -1) {
-                        outputStream.write(fileReader, 0, read);
+                    while ((read = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, read);
                     }
 
                     outputStream.flush();
-                    view.downMusicSuccess(futureStudioIconFile.getPath(), position);
+                    view.downMusicSuccess(file.getPath(), position);
                 } catch (IOException e) {
                     e.printStackTrace();
                     // Failure reuses the success callback with a null path. Receivers must check
