@@ -89,7 +89,7 @@ public class AudioListAdapder extends BaseRecylerAdapter<AudioEntity> {
     }
 
     // 用于更新选中位置的方法
-    public void setSe(int position) {
+    public void setSelectedPosition(int position) {
         // Does not refresh; notify the adapter afterwards so both the old and the new row redraw.
         selectedPosition = position;
     }

@@ -103,7 +103,7 @@ public class AudioListTwoAdapder extends BaseRecylerAdapter<RecordEntity> {
     }
 
     // 用于更新选中位置的方法
-    public void setSe(int position) {
+    public void setSelectedPosition(int position) {
         // Does not refresh; notify the adapter afterwards so the old and new rows redraw.
         selectedPosition = position;
     }

@@ -12,7 +12,7 @@ public class AudioSeAdapter extends BaseRecylerAdapter<String> {
     /**
      * -1 means no row is marked, since row positions start at 0.
      */
-    private int se = -1;
+    private int selectedPosition = -1;
 
     public AudioSeAdapter(Context context, List<String> data, int layoutId) {
         super(context, data, layoutId);
@@ -23,7 +23,7 @@ public class AudioSeAdapter extends BaseRecylerAdapter<String> {
         // Shows only the text after the last "/", so "a/b/c.mp3" shows "c.mp3". A string with no
         // "/" is shown whole, because lastIndexOf gives -1 and substring(0) keeps everything.
         holder.setText(R.id.tv_name, mDatas.get(position).substring(mDatas.get(position).lastIndexOf("/") + 1));
-        if (se == position) {
+        if (selectedPosition == position) {
             holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se);
         } else {
             holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se_un);
@@ -35,7 +35,7 @@ public class AudioSeAdapter extends BaseRecylerAdapter<String> {
     /**
      * Does not redraw, so the caller has to notify the adapter.
      */
-    public void setSe(int se) {
-        this.se = se;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 }

@@ -17,7 +17,7 @@ public class MusicDownloadAdapder extends BaseRecylerAdapter<MusicDbEntity> {
     /**
      * -1 means no row is marked.
      */
-    private int se = -1;
+    private int selectedPosition = -1;
     private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
 
     public MusicDownloadAdapder(Context context, List<MusicDbEntity> data, int layoutId,
@@ -31,7 +31,7 @@ public class MusicDownloadAdapder extends BaseRecylerAdapter<MusicDbEntity> {
     public void convert(MyRecylerViewHolder holder, int position) {
         holder.setText(R.id.ad_name, mDatas.get(position).getChaper());
         holder.setText(R.id.ad_duration, VTBStringUtils.durationToString(mDatas.get(position).getTime()));
-        if (se == position){
+        if (selectedPosition == position){
             holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se);
         }else {
             holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se_un);
@@ -62,7 +62,7 @@ public class MusicDownloadAdapder extends BaseRecylerAdapter<MusicDbEntity> {
     /**
      * Does not redraw, so the caller has to notify the adapter.
      */
-    public void setSe(int se) {
-        this.se = se;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 }

@@ -18,7 +18,7 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
     /**
      * -1 means no row is marked.
      */
-    private int se = -1;
+    private int selectedPosition = -1;
     //添加点击事件
     private BaseRecylerAdapter.IL1Iii_2 mButtonClickListener;
 
@@ -39,7 +39,7 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
         // The last-modified value is formatted by Llu4e281.ILil before it is shown.
         holder.setText(R.id.ad_artist, Llu4e281.ILil(mDatas.get(position).getLastModified()));
         holder.setText(R.id.ad_duration, mDatas.get(position).getDuration());
-        if (se == position){
+        if (selectedPosition == position){
             holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se);
         }else {
             holder.setImageResource(R.id.iv_se, R.mipmap.vba_ic_se_un);
@@ -63,7 +63,7 @@ public class VideoListAdapder extends BaseRecylerAdapter<VideoListEntity> {
     /**
      * Does not redraw, so the caller has to notify the adapter.
      */
-    public void setSe(int se) {
-        this.se = se;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 }

@@ -204,7 +204,7 @@ public class AudioListFragment extends BaseFragment<VbaFraListAudioBinding, Base
             public void onItemClick(View view, int position, AudioEntity songEntity) {
                 ((AudioListActivity)mContext).setPath(songEntity.getPath(),true);
 
-                adapter.setSe(position);
+                adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -155,7 +155,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
                     AudioShowActivity.start(requireContext(),songEntity.getPath(),true);
                 }
 
-                adapter.setSe(position);
+                adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -170,7 +170,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
                         ((AudioListActivity)mContext).setPath(songEntity.getPath(), true);
                     }
 
-                    adapter.setSe(position);
+                    adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                 } else if (view.getId() == R.id.iv_more) {
                     currentPosition = position;

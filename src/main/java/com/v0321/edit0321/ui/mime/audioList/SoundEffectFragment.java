@@ -137,7 +137,7 @@ public class SoundEffectFragment extends BaseFragment<VbaFraListAudioBinding, IB
                     adapter.notifyDataSetChanged();
                 } else {
                     ((AudioListActivity) mContext).setPath(entity.getSavePath(), true, entity.getName());
-                    adapter.setSe(position);
+                    adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -163,7 +163,7 @@ public class VideoListFragment extends BaseFragment<VbaFraListAudioBinding, IBas
             @Override
             public void onItemClick(View view, int position, VideoListEntity item) {
                 ((AudioListActivity) mContext).setPath(item.getUrl(), false);
-                adapter.setSe(position);
+                adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
             }
         });
