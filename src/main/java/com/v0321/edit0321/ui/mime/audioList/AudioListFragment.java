@@ -87,15 +87,15 @@ public class AudioListFragment extends BaseFragment<VbaFraListAudioBinding, Base
                                 long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
                                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
 
-                                String api = "0";
+                                String format = "0";
 
                                 // The suffix check is case-sensitive. For example, "a.MP3" leaves
-                                // api at "0" and the row is dropped.
-                                if (path.endsWith(".mp3")) api = "mp3";
-                                else if (path.endsWith(".wav")) api = "wav";
-                                else if (path.endsWith(".m4a")) api = "m4a";
-                                else if (path.endsWith(".ogg")) api = "ogg";
-                                else if (path.endsWith(".aac")) api = "aac";
+                                // format at "0" and the row is dropped.
+                                if (path.endsWith(".mp3")) format = "mp3";
+                                else if (path.endsWith(".wav")) format = "wav";
+                                else if (path.endsWith(".m4a")) format = "m4a";
+                                else if (path.endsWith(".ogg")) format = "ogg";
+                                else if (path.endsWith(".aac")) format = "aac";
 
                                 //时长为 0 时从文件中读取，仅用于过滤
                                 long filterDuration = duration;
@@ -107,7 +107,7 @@ public class AudioListFragment extends BaseFragment<VbaFraListAudioBinding, Base
                                 }
 
                                 //只有等于这种文件后缀，并且在过滤范围内的，才会被添加到音频列表中
-                                if(!api.equals("0")){
+                                if(!format.equals("0")){
                                     // The range is inclusive at both ends: with min 1000 and max
                                     // 5000, both 1000 and 5000 are kept.
                                     if (filterDuration >= minTime && filterDuration <= maxTime) {
@@ -134,7 +134,7 @@ public class AudioListFragment extends BaseFragment<VbaFraListAudioBinding, Base
                                         }
 
                                         song.setSize(filesize);
-                                        song.setFormat(api);
+                                        song.setFormat(format);
 
                                         // Rows whose path is no longer an existing regular file
                                         // are skipped, even though the entity was already built.

@@ -175,24 +175,24 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                         while (!cursor.isAfterLast()) {
                             long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DURATION));
                             String data = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-                            // typeA stays "0" for anything but these five extensions, and such
+                            // type stays "0" for anything but these five extensions, and such
                             // files are skipped. endsWith is case-sensitive, so ".MP3" is skipped
                             // too.
-                            String typeA="0";
+                            String type="0";
                             if(data.endsWith(".mp3")){
-                                typeA="mp3";
+                                type="mp3";
                             }
                             if(data.endsWith(".wav")){
-                                typeA="wav";
+                                type="wav";
                             }
                             if(data.endsWith(".m4a")){
-                                typeA="m4a";
+                                type="m4a";
                             }
                             if(data.endsWith(".ogg")){
-                                typeA="ogg";
+                                type="ogg";
                             }
                             if(data.endsWith(".aac")){
-                                typeA="aac";
+                                type="aac";
                             }
                             // A zero duration from the store is read from the file itself before
                             // the range check.
@@ -202,7 +202,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
                             // Keeps only clips from 2000 to 3600000 ms inclusive, that is 2 s up
                             // to 1 h.
-                            if(typeA.equals("0") ||
+                            if(type.equals("0") ||
                                     duration <2000 ||duration > 3600000){
                                 // Every skip must advance the cursor first, or the loop never
                                 // ends.
@@ -232,7 +232,7 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                             }
 
                             audio.setSize(size);
-                            audio.setType(typeA);
+                            audio.setType(type);
 
                             // The row is added only if its path still exists as a regular file;
                             // store rows for removed files are dropped.
