@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.v0321.edit0321.common.popup.ActivityHelper;
+import com.v0321.edit0321.common.popup.PopupHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioMoreBinding;
 import com.v0321.edit0321.ui.mime.banzou.TransformationActivity;
@@ -50,7 +50,7 @@ public class AudioMoreDialog extends Dialog {
     private int duration;
     private VbaDialogAudioMoreBinding binding;
     private AudioActionListener listener;
-    private ActivityHelper activityHelper;
+    private PopupHelper activityHelper;
 
 
     /**
@@ -278,7 +278,7 @@ public class AudioMoreDialog extends Dialog {
         binding.setOnClickListener(this::onViewClick);
 
         // The context must be an Activity, or this cast throws.
-        activityHelper = new ActivityHelper((Activity) context);
+        activityHelper = new PopupHelper((Activity) context);
     }
 
     /**

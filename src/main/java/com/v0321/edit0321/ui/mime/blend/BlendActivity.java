@@ -28,7 +28,7 @@ import com.frank.ffmpeg.listener.OnHandleListener;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityBlendBinding;
 import com.v0321.edit0321.encode.options.EncodeOptions;
-import com.v0321.edit0321.common.popup.ActivityHelper;
+import com.v0321.edit0321.common.popup.PopupHelper;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;
 import com.v0321.edit0321.utils.MediaPlayerUtil;
 import com.v0321.edit0321.utils.SilenceAudioUtils;
@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePresenter> {
 
-    private ActivityHelper popAdj;
+    private PopupHelper popAdj;
     private MediaPlayerUtil playerUtil;
     Disposable observable = null;
     private int durationTotal; //所有音频时长和
@@ -522,7 +522,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
     @Override
     public void initView() {
         //初始化变量
-        popAdj = new ActivityHelper(mContext);
+        popAdj = new PopupHelper(mContext);
         playerUtil = new MediaPlayerUtil(null);
         ffmpegHandler = new FFmpegHandler(null);
         nameBuilder = new FileNameInputDialog.Builder(mContext);

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.v0321.edit0321.R;
-import com.v0321.edit0321.common.popup.ActivityHelper;
+import com.v0321.edit0321.common.popup.PopupHelper;
 import com.v0321.edit0321.databinding.VbaActivityAudioEditBinding;
 import com.v0321.edit0321.encode.options.EncodeOptions;
 import com.v0321.edit0321.entitys.AudioEditVolumeEntity;
@@ -117,7 +117,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
     private SelectPopup popwindow;
     private AudioCropDialog.Builder croppingBuilder;
     private AudioCropDialog croppingDialog;
-    private ActivityHelper popM;
+    private PopupHelper popM;
     //多音轨的总时长
     private int durationTotal;
     /**
@@ -383,7 +383,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
 
         popwindow = new SelectPopup(mContext);
-        popM = new ActivityHelper(mContext);
+        popM = new PopupHelper(mContext);
 
 
         String path = getIntent().getStringExtra("path");

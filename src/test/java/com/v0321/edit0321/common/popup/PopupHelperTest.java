@@ -27,15 +27,15 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityHelperTest {
+public class PopupHelperTest {
     private AppCompatActivity activity;
-    private ActivityHelper helper;
+    private PopupHelper helper;
     private final List<Object> results = new ArrayList<>();
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        helper = new ActivityHelper(activity);
+        helper = new PopupHelper(activity);
     }
 
     private static PopupWindow popup() {
