@@ -16,6 +16,7 @@ import com.dallario.audioedit.ui.mime.main.fra.ThreeMainFragment;
 import com.dallario.audioedit.ui.mime.main.fra.TwoMainFragment;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseView;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Host screen with a pager of two fragments, kept in step with two radio buttons.
  */
-public class MainActivity extends BaseActivity
+public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter>
         implements BaseView{
 
     @Override
@@ -44,12 +45,12 @@ public class MainActivity extends BaseActivity
         mFragmentList.add(oneFra); //将fragment添加到数组中
         mFragmentList.add(myFra); //将fragment添加到数组中
 
-        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
-        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+        radiobuttons.add(binding.rbOne);
+        radiobuttons.add(binding.rbMy);
         MainPager2Adapter adapter = new MainPager2Adapter(mContext, mFragmentList);
-        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(2);
-        ((ActivityMainBinding) binding).mainPage.setAdapter(adapter);
-        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.mainPage.setOffscreenPageLimit(2);
+        binding.mainPage.setAdapter(adapter);
+        binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
 
@@ -65,8 +66,8 @@ public class MainActivity extends BaseActivity
         });
 
 
-        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
-        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
 
         CoreManager.getInstance().onMainCreated(this);
     }
@@ -98,10 +99,10 @@ public class MainActivity extends BaseActivity
 
             switch (buttonView.getId()) {
                 case R.id.rb_one:
-                    ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                    binding.mainPage.setCurrentItem(0);
                     break;
                 case R.id.rb_my:
-                    ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                    binding.mainPage.setCurrentItem(1);
                     break;
             }
         }
