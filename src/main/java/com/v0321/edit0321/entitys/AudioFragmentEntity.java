@@ -3,12 +3,12 @@ package com.v0321.edit0321.entitys;
 /** One piece of a split audio: its time in milliseconds as text, its label and its file. */
 public class AudioFragmentEntity {
     private String time;
-    private String str;
+    private String label;
     private String url;
 
-    public AudioFragmentEntity(String time, String str, String url) {
+    public AudioFragmentEntity(String time, String label, String url) {
         this.time = time;
-        this.str = str;
+        this.label = label;
         this.url = url;
     }
 
@@ -16,8 +16,8 @@ public class AudioFragmentEntity {
         return time;
     }
 
-    public String getStr() {
-        return str;
+    public String getLabel() {
+        return label;
     }
 
     public String getUrl() {

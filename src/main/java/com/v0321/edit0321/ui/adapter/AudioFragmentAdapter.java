@@ -25,7 +25,7 @@ public class AudioFragmentAdapter extends BaseRecylerAdapter<AudioFragmentEntity
         // The time value passes through Integer.valueOf before formatting, so it must fit in an
         // int.
         myHolder.setText(R.id.tv_time,VTBStringUtils.millisecondsConvertToHMS(Integer.valueOf(mDatas.get(position).getTime())));
-        myHolder.setText(R.id.tv_str,mDatas.get(position).getStr());
+        myHolder.setText(R.id.tv_str,mDatas.get(position).getLabel());
         // A new listener is attached on every bind so a recycled row never reports its previous
         // item. position is captured at bind time.
         myHolder.getImageView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {

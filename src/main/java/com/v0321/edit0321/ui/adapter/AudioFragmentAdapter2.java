@@ -22,7 +22,7 @@ public class AudioFragmentAdapter2 extends BaseRecylerAdapter<AudioFragmentEntit
 
     @Override
     public void convert(MyRecylerViewHolder myHolder,final int position) {
-        myHolder.setText(R.id.tv_str,mDatas.get(position).getStr());
+        myHolder.setText(R.id.tv_str,mDatas.get(position).getLabel());
         AudioWaveView audioWaveView = (AudioWaveView) myHolder.getView(R.id.audioView);
         // Set on every bind so a recycled wave view draws the current item's file, not the one it
         // showed before.
