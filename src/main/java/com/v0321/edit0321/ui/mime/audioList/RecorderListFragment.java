@@ -228,14 +228,13 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
     }
 
     @Override
-    public void onReanem(String path, String name) {
-        // name is taken as the renamed file's full path: it becomes the record's path, and its
-        // last segment becomes the display name.
-        currentEntity.setPath(name);
-        currentEntity.setName(new File(name).getName());
+    public void onReanem(String oldPath, String newPath) {
+        // newPath becomes the record's path, and its last segment becomes the display name.
+        currentEntity.setPath(newPath);
+        currentEntity.setName(new File(newPath).getName());
         dao.insert(currentEntity);
 
-        VTBStringUtils.updateGallery(requireContext(), name);
+        VTBStringUtils.updateGallery(requireContext(), newPath);
         adapter.updateItem(currentPosition, currentEntity);
     }
 
