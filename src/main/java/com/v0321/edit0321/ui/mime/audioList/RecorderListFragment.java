@@ -195,11 +195,11 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
     public void initView() {
 
         // 0 when hosted by RecorderActivity, 1 otherwise; the adapter receives this flag.
-        int isFragment;
+        int type;
         if (getActivity() instanceof RecorderActivity) {
-            isFragment = 0;
+            type = 0;
         } else {
-            isFragment = 1;
+            type = 1;
         }
 
         dao = DatabaseManager.getInstance(mContext).getRecordDao();
@@ -208,7 +208,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(linearLayoutManager);
         binding.recycler.addItemDecoration(new GridSpacesItemDecoration(1, SizeUtils.dp2px(14), false));
-        adapter = new AudioListTwoAdapder(mContext, list, R.layout.vba_item_audio2, isFragment);
+        adapter = new AudioListTwoAdapder(mContext, list, R.layout.vba_item_audio2, type);
         binding.recycler.setAdapter(adapter);
 
         // No load happens here; the first load comes from onResume.
