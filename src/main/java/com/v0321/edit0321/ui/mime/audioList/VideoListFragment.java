@@ -170,7 +170,6 @@ public class VideoListFragment extends BaseFragment<VbaFraListAudioBinding, IBas
         adapter.setButtonClickListener(new BaseRecylerAdapter.OnButtonClickListener<VideoListEntity>() {
             @Override
             public void onButtonClick(View view, int position, VideoListEntity item) {
-                view.getId();
             }
         });
     }
