@@ -61,7 +61,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, FunctionPre
      * Activity Result API requires. One launcher serves every function, and funType decides the
      * target.
      */
-    private ActivityResultLauncher launcherS = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher audioPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // A cancelled pick, a null Intent or a missing "audio" extra ends here with no
@@ -143,7 +143,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, FunctionPre
         }
     });
     /**
-     * This is written before the picker opens and read in the launcherS callback. It is a field
+     * This is written before the picker opens and read in the audioPicker callback. It is a field
      * because that callback is created once, not per launch, and it is kept in the saved state so
      * a host recreated while the picker is open still knows it.
      */
@@ -267,7 +267,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, FunctionPre
                             funType = type;
                             Intent intent = new Intent(mContext, AudioListActivity.class);
                             intent.putExtra("maxtime", 60000);
-                            launcherS.launch(intent);
+                            audioPicker.launch(intent);
                         }
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -336,7 +336,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, FunctionPre
                     Intent intent = new Intent(mContext, AudioListActivity.class);
                     // The picker also receives the function type as its "type" extra.
                     intent.putExtra("type", type);
-                    launcherS.launch(intent);
+                    audioPicker.launch(intent);
                 }
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
