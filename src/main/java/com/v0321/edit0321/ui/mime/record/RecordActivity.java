@@ -92,17 +92,17 @@ public class RecordActivity extends WrapperBaseActivity<VbaActivityRecordBinding
         // Clearing first keeps a repeated call from doubling the pages.
         v2Adapter.clearAllFragment();
         // Title order must match the fragment order below: position 0 is audio, 1 is video.
-        List<String> datas = new ArrayList<>();
-        datas.add(getString(R.string.vba_title_02));
-        datas.add(getString(R.string.vba_title_03));
+        List<String> titles = new ArrayList<>();
+        titles.add(getString(R.string.vba_title_02));
+        titles.add(getString(R.string.vba_title_03));
 
 
-        AudioFragment fragmentEd = AudioFragment.newInstance();
-        VideoFragment fragmentVi = VideoFragment.newInstance();
+        AudioFragment audioFragment = AudioFragment.newInstance();
+        VideoFragment videoFragment = VideoFragment.newInstance();
 
 
-        v2Adapter.addFragment(fragmentEd);
-        v2Adapter.addFragment(fragmentVi);
+        v2Adapter.addFragment(audioFragment);
+        v2Adapter.addFragment(videoFragment);
 
 
         // The old mediator is detached before a new one binds the same tab layout and pager.
@@ -113,7 +113,7 @@ public class RecordActivity extends WrapperBaseActivity<VbaActivityRecordBinding
         mMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                String title = datas.get(position);
+                String title = titles.get(position);
                 TextView textView = new TextView(mContext);
                 textView.setText(title);
 
