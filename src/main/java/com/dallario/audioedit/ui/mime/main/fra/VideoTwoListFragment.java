@@ -88,8 +88,8 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                 }
 
                 @Override
-                public void onProgress(int i, int i1) {
-                    LogUtil.log("--------------------", i + "onProgress" + i1);
+                public void onProgress(int progress, int duration) {
+                    LogUtil.log("--------------------", progress + "onProgress" + duration);
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
         Observable.create(new ObservableOnSubscribe<List<VideoListEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<VideoListEntity>> emitter) throws Exception {
-                List<VideoListEntity> helpEntityList = new ArrayList<>();
+                List<VideoListEntity> videos = new ArrayList<>();
                 ContentResolver resolver = mContext.getContentResolver();
                 // Queries every external video row. Items are filtered by duration and file
                 // existence below.
@@ -180,16 +180,16 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                                         .getColumnIndex(MediaStore.Video.Media.SIZE));
                                 File file = new File(url);
                                 String name = file.getName();
-                                VideoListEntity helpEntity = new VideoListEntity();
-                                helpEntity.setLastModified(file.lastModified());
-                                helpEntity.setUrl(url);
-                                helpEntity.setTitle(MediaUtil.getTitle(name));
-                                helpEntity.setDuration(MediaUtil.formatDuration(duration));
-                                helpEntity.setSize(size);
+                                VideoListEntity video = new VideoListEntity();
+                                video.setLastModified(file.lastModified());
+                                video.setUrl(url);
+                                video.setTitle(MediaUtil.getTitle(name));
+                                video.setDuration(MediaUtil.formatDuration(duration));
+                                video.setSize(size);
                                 // Rows whose file no longer exists, or is not a regular file, are
                                 // dropped.
                                 if (file.exists() && file.isFile()) {
-                                    helpEntityList.add(helpEntity);
+                                    videos.add(video);
                                 }
                                 cursor.moveToNext();
                             }
@@ -202,7 +202,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
 
                 }
                 // Sorts newest first. Equal timestamps compare as 0, so their order is not fixed.
-                Collections.sort(helpEntityList, new Comparator<VideoListEntity>() {
+                Collections.sort(videos, new Comparator<VideoListEntity>() {
                     @Override
                     public int compare(VideoListEntity o1, VideoListEntity o2) {
                         if (o1.getLastModified() > o2.getLastModified())
@@ -212,18 +212,18 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
                         return 1;
                     }
                 });
-                emitter.onNext(helpEntityList);
+                emitter.onNext(videos);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Consumer<List<VideoListEntity>>() {
                     @Override
-                    public void accept(List<VideoListEntity> helpEntityList) throws Exception {
+                    public void accept(List<VideoListEntity> videos) throws Exception {
                         hideLoadingDialog();
                         // The same list object was handed to the adapter in initView. It is
                         // refilled here before the adapter is updated.
                         list.clear();
-                        list.addAll(helpEntityList);
+                        list.addAll(videos);
                         adapter.addAllAndClear(list);
                         // INVISIBLE keeps the warning's layout space when the list has items.
                         if (list.size()==0){
