@@ -139,8 +139,8 @@ public class AudioTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     }
 
     private void showEditDialog(String path, AudioEntity entity) {
-        AudioEditDialog audioMoreDialog = new AudioEditDialog(requireContext(), path);
-        audioMoreDialog.show();
+        AudioEditDialog audioEditDialog = new AudioEditDialog(requireContext(), path);
+        audioEditDialog.show();
     }
 
     @Override
