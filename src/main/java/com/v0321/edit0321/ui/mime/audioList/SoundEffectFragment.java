@@ -80,17 +80,17 @@ public class SoundEffectFragment extends BaseFragment<VbaFraListAudioBinding, IB
             // adapter's data; the field changes only on the main thread.
             List<MusicDbEntity> list = new ArrayList<>();
             Gson gson = new Gson();
-            List<MusicDbEntity> list1 = gson.fromJson(VTBStringUtils.getJson("yingshi_yixiao_data.json", mContext), new TypeToken<List<MusicDbEntity>>() {
+            List<MusicDbEntity> filmClips = gson.fromJson(VTBStringUtils.getJson("yingshi_yixiao_data.json", mContext), new TypeToken<List<MusicDbEntity>>() {
             }.getType());
-            List<MusicDbEntity> list2 = gson.fromJson(VTBStringUtils.getJson("youxi_yixiao_data.json", mContext), new TypeToken<List<MusicDbEntity>>() {
+            List<MusicDbEntity> gameClips = gson.fromJson(VTBStringUtils.getJson("youxi_yixiao_data.json", mContext), new TypeToken<List<MusicDbEntity>>() {
             }.getType());
-            List<MusicDbEntity> list3 = gson.fromJson(VTBStringUtils.getJson("donghua_yixiao_data.json", mContext), new TypeToken<List<MusicDbEntity>>() {
+            List<MusicDbEntity> cartoonClips = gson.fromJson(VTBStringUtils.getJson("donghua_yixiao_data.json", mContext), new TypeToken<List<MusicDbEntity>>() {
             }.getType());
             // Film clips come first, then game clips, then cartoon clips, and rows keep that
             // order, so positions depend on it.
-            list.addAll(list1);
-            list.addAll(list2);
-            list.addAll(list3);
+            list.addAll(filmClips);
+            list.addAll(gameClips);
+            list.addAll(cartoonClips);
 
             for (int i = 0; i < list.size(); i++) {
                 // The audio URL is the download key. A saved path is kept only if a record exists
