@@ -129,9 +129,9 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
                 List<SongEntity> list = DatabaseManager.getInstance(context).getSongDao().queryAll();
                 // The list is shuffled as a copy so the DAO's list is not reordered; for example,
                 // 20 songs and count 5 give 5 random songs, and 3 songs give all 3.
-                List<SongEntity> list1 = new ArrayList<>(list);
-                Collections.shuffle(list1);
-                emitter.onNext(list1.subList(0, Math.min(count, list1.size())));
+                List<SongEntity> shuffled = new ArrayList<>(list);
+                Collections.shuffle(shuffled);
+                emitter.onNext(shuffled.subList(0, Math.min(count, shuffled.size())));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SongEntity>>() {
             @Override

@@ -139,9 +139,9 @@ public class VideoListFragment extends BaseFragment<VbaFraListAudioBinding, IBas
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<VideoListEntity>>() {
             @Override
-            public void accept(List<VideoListEntity> list1) throws Exception {
+            public void accept(List<VideoListEntity> videos) throws Exception {
                 hideLoadingDialog();
-                list.addAll(list1);
+                list.addAll(videos);
                 adapter.addAllAndClear(list);
                 if (list.size() == 0) {
                     binding.tvWarn.setVisibility(View.VISIBLE);
