@@ -64,7 +64,7 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     /**
      * 提取音频
      */
-    private void getAudio(String type, String inputPath) {
+    private void extractAudio(String type, String inputPath) {
         showLoadingDialog();
         FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
@@ -321,11 +321,11 @@ public class VideoTwoListFragment extends BaseFragment<VbaFraListAudioBinding, B
     public void onVideoClick(View view, String type, String path) {
         // All three editor actions extract the audio first. Other types do nothing.
         if (type.equals("type_cropping")){
-            getAudio(type,path);
+            extractAudio(type,path);
         }else if (type.equals("type_splicing")){
-            getAudio(type,path);
+            extractAudio(type,path);
         }else if (type.equals("type_blend")){
-            getAudio(type,path);
+            extractAudio(type,path);
         }
     }
 }
