@@ -37,14 +37,14 @@ public class EncodeOptions {
      * Built fresh on each call because the labels come from the given context's string resources.
      * Values are in bits per second, so 128000 is shown as 128Kbps.
      */
-    public static List<OptionItem> getBitrates(Context mActivity) {
+    public static List<OptionItem> getBitrates(Context context) {
         List<OptionItem> bitrates = new ArrayList<>();
-        bitrates.add(new OptionItem(String.valueOf(48000), mActivity.getString(R.string.vba_hint_03) + "-48Kbps"));
-        bitrates.add(new OptionItem(String.valueOf(96000), mActivity.getString(R.string.vba_hint_04) + "-96Kbps"));
-        bitrates.add(new OptionItem(String.valueOf(128000), mActivity.getString(R.string.vba_hint_05) + "-128Kbps"));
-        bitrates.add(new OptionItem(String.valueOf(192000), mActivity.getString(R.string.vba_hint_06) + "-192Kbps"));
-        bitrates.add(new OptionItem(String.valueOf(256000), mActivity.getString(R.string.vba_hint_07) + "-256Kbps"));
-        bitrates.add(new OptionItem(String.valueOf(320000), mActivity.getString(R.string.vba_hint_08) + "-320Kbps"));
+        bitrates.add(new OptionItem(String.valueOf(48000), context.getString(R.string.vba_hint_03) + "-48Kbps"));
+        bitrates.add(new OptionItem(String.valueOf(96000), context.getString(R.string.vba_hint_04) + "-96Kbps"));
+        bitrates.add(new OptionItem(String.valueOf(128000), context.getString(R.string.vba_hint_05) + "-128Kbps"));
+        bitrates.add(new OptionItem(String.valueOf(192000), context.getString(R.string.vba_hint_06) + "-192Kbps"));
+        bitrates.add(new OptionItem(String.valueOf(256000), context.getString(R.string.vba_hint_07) + "-256Kbps"));
+        bitrates.add(new OptionItem(String.valueOf(320000), context.getString(R.string.vba_hint_08) + "-320Kbps"));
         return bitrates;
     }
 
@@ -52,10 +52,10 @@ public class EncodeOptions {
      * Values are lowercase format keys and labels are uppercase names. Only WAV and MP3 have a
      * hint string added.
      */
-    public static List<OptionItem> getFormats(Context mActivity) {
+    public static List<OptionItem> getFormats(Context context) {
         List<OptionItem> formats = new ArrayList<>();
-        formats.add(new OptionItem("wav", "WAV(" + mActivity.getString(R.string.vba_hint_01) + ")"));
-        formats.add(new OptionItem("mp3", "MP3(" + mActivity.getString(R.string.vba_hint_02) + ")"));
+        formats.add(new OptionItem("wav", "WAV(" + context.getString(R.string.vba_hint_01) + ")"));
+        formats.add(new OptionItem("mp3", "MP3(" + context.getString(R.string.vba_hint_02) + ")"));
         formats.add(new OptionItem("aac", "AAC"));
         formats.add(new OptionItem("flac", "FLAC"));
         formats.add(new OptionItem("m4a", "M4A"));
