@@ -19,7 +19,7 @@ public class AnchorAdapter extends BaseRecylerAdapter<AnchorEntity> {
      * Selected row index. It starts at 0, so the first item is highlighted before any selection is
      * made.
      */
-    private int position = 0;
+    private int selectedPosition = 0;
     private String key;
 
     public AnchorAdapter(Context context, List<AnchorEntity> mDatas, int recylerItemResId) {
@@ -35,8 +35,8 @@ public class AnchorAdapter extends BaseRecylerAdapter<AnchorEntity> {
     public void convert(MyRecylerViewHolder holder, int position) {
         holder.setText(R.id.tv_type,mDatas.get(position).getValue());
         holder.setImageResource(R.id.iv,mDatas.get(position).getResId());
-        holder.getTextView(R.id.tv_type).setTextColor(this.position == position ? Color.parseColor("#40D297") : ContextCompat.getColor(context,R.color.colorBlack002));
-        if (this.position == position){
+        holder.getTextView(R.id.tv_type).setTextColor(selectedPosition == position ? Color.parseColor("#40D297") : ContextCompat.getColor(context,R.color.colorBlack002));
+        if (selectedPosition == position){
             holder.getView(R.id.iv).setBackgroundResource(R.drawable.vba_shape_bg_green_15_round);
         }else{
             holder.getView(R.id.iv).setBackground(null);
@@ -48,7 +48,7 @@ public class AnchorAdapter extends BaseRecylerAdapter<AnchorEntity> {
     }
 
     public int getPosition() {
-        return position;
+        return selectedPosition;
     }
 
     public void setKey(String key) {
@@ -59,6 +59,6 @@ public class AnchorAdapter extends BaseRecylerAdapter<AnchorEntity> {
      * Does not refresh the list; the caller must notify the adapter for the highlight to move.
      */
     public void setPosition(int position) {
-        this.position = position;
+        selectedPosition = position;
     }
 }

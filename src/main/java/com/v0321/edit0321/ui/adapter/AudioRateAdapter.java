@@ -15,7 +15,7 @@ public class AudioRateAdapter extends BaseRecylerAdapter<OptionEntity> {
     /**
      * Selected index; the first rate starts highlighted.
      */
-    private int position = 0;
+    private int selectedPosition = 0;
     private Context context;
 
     public AudioRateAdapter(Context context, List<OptionEntity> mDatas, int recylerItemResId) {
@@ -26,15 +26,15 @@ public class AudioRateAdapter extends BaseRecylerAdapter<OptionEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         holder.setText(R.id.tv,mDatas.get(position).getLabel());
-        holder.getTextView(R.id.tv).setTextColor(this.position == position ? Color.WHITE : 0xff333333);
+        holder.getTextView(R.id.tv).setTextColor(selectedPosition == position ? Color.WHITE : 0xff333333);
         // Selected row: white text on a 0xFF2F73FA tint. Other rows: 0xff333333 text on a
         // 0xFFF8F8F8 tint.
-        holder.itemView.setBackgroundTintList(ColorStateList.valueOf(this.position == position ? 0xFF2F73FA : 0xFFF8F8F8));
+        holder.itemView.setBackgroundTintList(ColorStateList.valueOf(selectedPosition == position ? 0xFF2F73FA : 0xFFF8F8F8));
     }
 
     public void setPosition(int position) {
         // Refreshes every row so both the old and the new selection redraw.
-        this.position = position;
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 

@@ -20,7 +20,7 @@ public class Classes2Adapter extends BaseRecylerAdapter<EffectModel> {
      * Index of the highlighted item. It starts at 0, so the first item is highlighted before any
      * choice is made.
      */
-    private int position = 0;
+    private int selectedPosition = 0;
 
     public Classes2Adapter(Context context, List<EffectModel> data, int layoutId) {
         super(context, data, layoutId);
@@ -30,7 +30,7 @@ public class Classes2Adapter extends BaseRecylerAdapter<EffectModel> {
      * Redraws every row so that the row highlighted before is reset as well.
      */
     public void setPosition(int position) {
-        this.position = position;
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 
@@ -39,14 +39,14 @@ public class Classes2Adapter extends BaseRecylerAdapter<EffectModel> {
 
     // view type 0 shows the icon; any other type shows a text-only colored block
     if (mDatas.get(position).getViewType() == 0) {
-        // this.position is the highlighted index, while the bare position is the row being bound.
-        holder.getTextView(R.id.tv_type).setTextColor(ContextCompat.getColor(context, this.position == position ? R.color.colorMainTone : R.color.colorBlack002));
+        // selectedPosition is the highlighted index, while position is the row being bound.
+        holder.getTextView(R.id.tv_type).setTextColor(ContextCompat.getColor(context, selectedPosition == position ? R.color.colorMainTone : R.color.colorBlack002));
         // Clears the block background that a text-only row may have left on a recycled view.
         holder.getTextView(R.id.tv_type).setBackground(null);
 
         // The other branch hides the icon, so a recycled view needs it shown again here.
         holder.getView(R.id.iv).setVisibility(View.VISIBLE);
-        if (this.position == position) {
+        if (selectedPosition == position) {
             holder.getView(R.id.iv).setBackgroundResource(R.drawable.vba_shape_bg_blue_round);
         } else {
             holder.getView(R.id.iv).setBackground(null);
@@ -54,8 +54,8 @@ public class Classes2Adapter extends BaseRecylerAdapter<EffectModel> {
         holder.setImageResource(R.id.iv, mDatas.get(position).getResId());
     } else {
         // The unselected text color is a literal rather than a color resource.
-        holder.getTextView(R.id.tv_type).setTextColor(this.position == position ? ContextCompat.getColor(context,R.color.colorWhiteFFF) : Color.parseColor("#CDD2DD"));
-        holder.getTextView(R.id.tv_type).setBackgroundResource(this.position == position ? R.drawable.vba_shape_bg_classes_item_selected : R.drawable.vba_shape_bg_classes_item_normal);
+        holder.getTextView(R.id.tv_type).setTextColor(selectedPosition == position ? ContextCompat.getColor(context,R.color.colorWhiteFFF) : Color.parseColor("#CDD2DD"));
+        holder.getTextView(R.id.tv_type).setBackgroundResource(selectedPosition == position ? R.drawable.vba_shape_bg_classes_item_selected : R.drawable.vba_shape_bg_classes_item_normal);
         holder.getView(R.id.iv).setVisibility(View.GONE);
     }
     holder.setText(R.id.tv_type, mDatas.get(position).getName());

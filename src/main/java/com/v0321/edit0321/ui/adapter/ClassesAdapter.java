@@ -16,7 +16,7 @@ public class ClassesAdapter extends BaseRecylerAdapter<String> {
     /**
      * Starts at 0, so the first entry is highlighted until setPosition is called.
      */
-    private int position = 0;
+    private int selectedPosition = 0;
 
     public ClassesAdapter(Context context, List<String> data, int layoutId) {
         super(context, data, layoutId);
@@ -26,7 +26,7 @@ public class ClassesAdapter extends BaseRecylerAdapter<String> {
      * Redraws everything so that the old and the new highlighted rows both update.
      */
     public void setPosition(int position) {
-        this.position = position;
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 
@@ -34,7 +34,7 @@ public class ClassesAdapter extends BaseRecylerAdapter<String> {
     public void convert(MyRecylerViewHolder holder, int position) {
         // Both branches set the color and the background, so a recycled view never keeps the other
         // state.
-        if (this.position == position){
+        if (selectedPosition == position){
             holder.getTextView(R.id.tv_type).setTextColor(ContextCompat.getColor(context, R.color.colorWhiteFFF));
             holder.getView(R.id.tv_type).setBackgroundResource(R.drawable.vba_shape_bg_classes_item_selected);
         }else {
