@@ -106,7 +106,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<RecordEntity>>() {
             @Override
-            public void accept(List<RecordEntity> songEntities) throws Exception {
+            public void accept(List<RecordEntity> records) throws Exception {
                 hideLoadingDialog();
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
@@ -114,7 +114,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
                 // Clearing first makes repeated loads from onResume, refresh and pull-to-refresh
                 // replace the list rather than append to it.
                 list.clear();
-                list.addAll(songEntities);
+                list.addAll(records);
                 adapter.addAllAndClear(list);
 
                 if (list.size() == 0) {
@@ -145,14 +145,14 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
 
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<RecordEntity>() {
             @Override
-            public void onItemClick(View view, int position, RecordEntity songEntity) {
+            public void onItemClick(View view, int position, RecordEntity record) {
 
                 // Inside AudioListActivity a tap selects the path there; anywhere else it opens
                 // AudioShowActivity.
                 if (getActivity() instanceof AudioListActivity) {
-                    ((AudioListActivity)mContext).setPath(songEntity.getPath(), true);
+                    ((AudioListActivity)mContext).setPath(record.getPath(), true);
                 }else {
-                    AudioShowActivity.start(requireContext(),songEntity.getPath(),true);
+                    AudioShowActivity.start(requireContext(),record.getPath(),true);
                 }
 
                 adapter.setSelectedPosition(position);
@@ -162,23 +162,23 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
 
         adapter.setButtonClickListener(new BaseRecylerAdapter.OnButtonClickListener<RecordEntity>() {
             @Override
-            public void onButtonClick(View view, int position, RecordEntity songEntity) {
+            public void onButtonClick(View view, int position, RecordEntity record) {
 
                 // Outside AudioListActivity this button only highlights the row.
                 if (view.getId() == R.id.iv_se) {
                     if (getActivity() instanceof AudioListActivity) {
-                        ((AudioListActivity)mContext).setPath(songEntity.getPath(), true);
+                        ((AudioListActivity)mContext).setPath(record.getPath(), true);
                     }
 
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                 } else if (view.getId() == R.id.iv_more) {
                     currentPosition = position;
-                    showMoreDialog(songEntity.getPath(), songEntity);
+                    showMoreDialog(record.getPath(), record);
                 } else if (view.getId() == R.id.iv_edit) {
-                    showEditDialog(songEntity.getPath(), songEntity);
+                    showEditDialog(record.getPath(), record);
                 } else if (view.getId() == R.id.iv_image) {
-                    AudioShowActivity.start(requireContext(), songEntity.getPath(),true);
+                    AudioShowActivity.start(requireContext(), record.getPath(),true);
                 }
             }
         });

@@ -74,8 +74,8 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
             }
 
             @Override
-            public void onNext(@NonNull List<SongEntity> mp3Entities) {
-                view.getSongListSuccess(mp3Entities);
+            public void onNext(@NonNull List<SongEntity> songEntities) {
+                view.getSongListSuccess(songEntities);
             }
 
             @Override
@@ -140,8 +140,8 @@ public class SongPresenter extends BaseCommonPresenter<SongListView> implements 
             }
 
             @Override
-            public void onNext(@NonNull List<SongEntity> mp3Entities) {
-                view.getRecommendSongSuccess(mp3Entities);
+            public void onNext(@NonNull List<SongEntity> songEntities) {
+                view.getRecommendSongSuccess(songEntities);
             }
 
             @Override
