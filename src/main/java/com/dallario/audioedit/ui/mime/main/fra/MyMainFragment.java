@@ -85,22 +85,22 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             case R.id.ll_mine_tiaokuan:
                 // Agreement and privacy share one activity. "type" carries the PageType enum name
                 // as a string, and both pages get the same fixed company and app names.
-                Intent iiTiaoKuan = new Intent(getContext(),UserPrivacyOrAgreementActivity.class);
-                iiTiaoKuan.putExtra("type",UserPrivacyOrAgreementActivity.PageType.agreement.name());
-                iiTiaoKuan.putExtra("replayCompanyName","示例网络工作室");
-                iiTiaoKuan.putExtra("replayAppName","音乐时刻");
-                startActivity(iiTiaoKuan);
+                Intent agreement = new Intent(getContext(),UserPrivacyOrAgreementActivity.class);
+                agreement.putExtra("type",UserPrivacyOrAgreementActivity.PageType.agreement.name());
+                agreement.putExtra("replayCompanyName","示例网络工作室");
+                agreement.putExtra("replayAppName","音乐时刻");
+                startActivity(agreement);
                 break;
             case R.id.ll_mine_yinsi:
-                Intent iiYinsi = new Intent(getContext(),UserPrivacyOrAgreementActivity.class);
-                iiYinsi.putExtra("type",UserPrivacyOrAgreementActivity.PageType.privacy.name());
-                iiYinsi.putExtra("replayCompanyName","示例网络工作室");
-                iiYinsi.putExtra("replayAppName","音乐时刻");
+                Intent privacy = new Intent(getContext(),UserPrivacyOrAgreementActivity.class);
+                privacy.putExtra("type",UserPrivacyOrAgreementActivity.PageType.privacy.name());
+                privacy.putExtra("replayCompanyName","示例网络工作室");
+                privacy.putExtra("replayAppName","音乐时刻");
                 // Only the privacy page also receives the channel type and privacy value held in
                 // App.
-                iiYinsi.putExtra("channelType", App.channelType);
-                iiYinsi.putExtra("app_privacy",App.appPrivacy);
-                startActivity(iiYinsi);
+                privacy.putExtra("channelType", App.channelType);
+                privacy.putExtra("app_privacy",App.appPrivacy);
+                startActivity(privacy);
                 break;
         }
     }
