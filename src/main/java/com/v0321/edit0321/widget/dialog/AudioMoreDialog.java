@@ -50,7 +50,7 @@ public class AudioMoreDialog extends Dialog {
     private int duration;
     private VbaDialogAudioMoreBinding binding;
     private AudioActionListener listener;
-    private PopupHelper activityHelper;
+    private PopupHelper popupHelper;
 
 
     /**
@@ -121,7 +121,7 @@ public class AudioMoreDialog extends Dialog {
 
             // The popup's selection, as a string, is passed to insertRingtone, which maps it to a
             // ringtone type.
-            activityHelper.showRingtoneTypePopup(view, new BasePopup.OnSelectListener() {
+            popupHelper.showRingtoneTypePopup(view, new BasePopup.OnSelectListener() {
                 @Override
                 public void onSelect(Object o) {
                     String type = o.toString();
@@ -278,7 +278,7 @@ public class AudioMoreDialog extends Dialog {
         binding.setOnClickListener(this::onViewClick);
 
         // The context must be an Activity, or this cast throws.
-        activityHelper = new PopupHelper((Activity) context);
+        popupHelper = new PopupHelper((Activity) context);
     }
 
     /**
