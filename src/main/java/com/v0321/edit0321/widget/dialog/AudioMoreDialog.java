@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.v0321.edit0321.common.popup.ActivityHelper;
+import com.v0321.edit0321.common.popup.PopupHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioMoreBinding;
 import com.v0321.edit0321.ui.mime.banzou.TransformationActivity;
@@ -49,7 +49,7 @@ public class AudioMoreDialog extends Dialog {
     private int duration;
     private VbaDialogAudioMoreBinding binding;
     private AudioActionListener listener;
-    private ActivityHelper activityHelper;
+    private PopupHelper popupHelper;
 
 
     /**
@@ -120,7 +120,7 @@ public class AudioMoreDialog extends Dialog {
 
             // The popup's selection, as a string, is passed to insertRingtone, which maps it to a
             // ringtone type.
-            activityHelper.showRingtoneTypePopup(view, new BasePopup.OnSelectListener() {
+            popupHelper.showRingtoneTypePopup(view, new BasePopup.OnSelectListener() {
                 @Override
                 public void onSelect(Object o) {
                     String type = o.toString();
@@ -276,7 +276,7 @@ public class AudioMoreDialog extends Dialog {
         binding.setOnClickListener(this::onViewClick);
 
         // The context must be an Activity, or this cast throws.
-        activityHelper = new ActivityHelper((Activity) context);
+        popupHelper = new PopupHelper((Activity) context);
     }
 
     /**

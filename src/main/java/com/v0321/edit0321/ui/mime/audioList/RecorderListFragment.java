@@ -106,7 +106,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<RecordEntity>>() {
             @Override
-            public void accept(List<RecordEntity> songEntities) throws Exception {
+            public void accept(List<RecordEntity> records) throws Exception {
                 hideLoadingDialog();
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
@@ -114,7 +114,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
                 // Clearing first makes repeated loads from onResume, refresh and pull-to-refresh
                 // replace the list rather than append to it.
                 list.clear();
-                list.addAll(songEntities);
+                list.addAll(records);
                 adapter.addAllAndClear(list);
 
                 if (list.size() == 0) {
@@ -145,40 +145,40 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
 
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<RecordEntity>() {
             @Override
-            public void onItemClick(View view, int position, RecordEntity songEntity) {
+            public void onItemClick(View view, int position, RecordEntity record) {
 
                 // Inside AudioListActivity a tap selects the path there; anywhere else it opens
                 // AudioShowActivity.
                 if (getActivity() instanceof AudioListActivity) {
-                    ((AudioListActivity)mContext).setPath(songEntity.getPath(), true);
+                    ((AudioListActivity)mContext).setPath(record.getPath(), true);
                 }else {
-                    AudioShowActivity.start(requireContext(),songEntity.getPath(),true);
+                    AudioShowActivity.start(requireContext(),record.getPath(),true);
                 }
 
-                adapter.setSe(position);
+                adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
             }
         });
 
         adapter.setButtonClickListener(new BaseRecylerAdapter.OnButtonClickListener<RecordEntity>() {
             @Override
-            public void onButtonClick(View view, int position, RecordEntity songEntity) {
+            public void onButtonClick(View view, int position, RecordEntity record) {
 
                 // Outside AudioListActivity this button only highlights the row.
                 if (view.getId() == R.id.iv_se) {
                     if (getActivity() instanceof AudioListActivity) {
-                        ((AudioListActivity)mContext).setPath(songEntity.getPath(), true);
+                        ((AudioListActivity)mContext).setPath(record.getPath(), true);
                     }
 
-                    adapter.setSe(position);
+                    adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                 } else if (view.getId() == R.id.iv_more) {
                     currentPosition = position;
-                    showMoreDialog(songEntity.getPath(), songEntity);
+                    showMoreDialog(record.getPath(), record);
                 } else if (view.getId() == R.id.iv_edit) {
-                    showEditDialog(songEntity.getPath(), songEntity);
+                    showEditDialog(record.getPath(), record);
                 } else if (view.getId() == R.id.iv_image) {
-                    AudioShowActivity.start(requireContext(), songEntity.getPath(),true);
+                    AudioShowActivity.start(requireContext(), record.getPath(),true);
                 }
             }
         });
@@ -195,11 +195,11 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
     public void initView() {
 
         // 0 when hosted by RecorderActivity, 1 otherwise; the adapter receives this flag.
-        int isFragment;
+        int type;
         if (getActivity() instanceof RecorderActivity) {
-            isFragment = 0;
+            type = 0;
         } else {
-            isFragment = 1;
+            type = 1;
         }
 
         dao = DatabaseManager.getInstance(mContext).getRecordDao();
@@ -208,7 +208,7 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(linearLayoutManager);
         binding.recycler.addItemDecoration(new GridSpacesItemDecoration(1, SizeUtils.dp2px(14), false));
-        adapter = new AudioListTwoAdapder(mContext, list, R.layout.vba_item_audio2, isFragment);
+        adapter = new AudioListTwoAdapder(mContext, list, R.layout.vba_item_audio2, type);
         binding.recycler.setAdapter(adapter);
 
         // No load happens here; the first load comes from onResume.
@@ -228,14 +228,13 @@ public class RecorderListFragment extends BaseFragment<VbaFraListAudioRecordBind
     }
 
     @Override
-    public void onRename(String path, String name) {
-        // name is taken as the renamed file's full path: it becomes the record's path, and its
-        // last segment becomes the display name.
-        currentEntity.setPath(name);
-        currentEntity.setName(new File(name).getName());
+    public void onRename(String oldPath, String newPath) {
+        // newPath becomes the record's path, and its last segment becomes the display name.
+        currentEntity.setPath(newPath);
+        currentEntity.setName(new File(newPath).getName());
         dao.insert(currentEntity);
 
-        VTBStringUtils.updateGallery(requireContext(), name);
+        VTBStringUtils.updateGallery(requireContext(), newPath);
         adapter.updateItem(currentPosition, currentEntity);
     }
 
