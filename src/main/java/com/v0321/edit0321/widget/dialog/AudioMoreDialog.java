@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.v0321.edit0321.common.popup.PopupHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioMoreBinding;
 import com.v0321.edit0321.ui.mime.banzou.TransformationActivity;
@@ -49,7 +49,7 @@ public class AudioMoreDialog extends Dialog {
     private int duration;
     private VbaDialogAudioMoreBinding binding;
     private AudioActionListener listener;
-    private PopupHelper popupHelper;
+    private ActivityHelper popupHelper;
 
 
     /**
@@ -276,7 +276,7 @@ public class AudioMoreDialog extends Dialog {
         binding.setOnClickListener(this::onViewClick);
 
         // The context must be an Activity, or this cast throws.
-        popupHelper = new PopupHelper((Activity) context);
+        popupHelper = new ActivityHelper((Activity) context);
     }
 
     /**

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaDialogAudioMoreBinding;
 import com.v0321.edit0321.utils.VTBStringUtils;
-import com.v0321.edit0321.common.popup.PopupHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.viterbi.common.utils.ShareUtil;
 import com.viterbi.common.utils.TimeUtil;
 import com.viterbi.common.utils.ToastUtil;
@@ -51,7 +51,7 @@ public class AudioMoreDialog2 extends Dialog {
     /**
      * Created in onCreate, so the ringtone popup needs the dialog to have been shown first.
      */
-    private PopupHelper helper;
+    private ActivityHelper helper;
 
     public AudioMoreDialog2(@NonNull Context context, String filePath, AudioMoreDialog.AudioActionListener listener) {
         super(context, R.style.anim_dialog);
@@ -233,6 +233,6 @@ public class AudioMoreDialog2 extends Dialog {
         binding.setOnClickListener(this::onViewClick);
 
         // The cast requires the dialog to be built with an Activity context, or onCreate throws.
-        helper = new PopupHelper((Activity) context);
+        helper = new ActivityHelper((Activity) context);
     }
 }

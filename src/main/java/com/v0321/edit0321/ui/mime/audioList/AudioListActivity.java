@@ -34,7 +34,7 @@ import java.util.List;
  * item comes back to the caller as an AudioEntity under "audio"; a video's sound is extracted to
  * a wav first. The int extra "maxtime" (ms) bounds the durations listed.
  */
-public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding, DownloadPresenter> implements DownloadCallback {
+public class AudioListActivity extends BaseActivity<VbaActivityAudioListBinding, AudioItemCallback> implements DownloadCallback {
 
     private SoundEffectFragment soundEffectFragment;
 

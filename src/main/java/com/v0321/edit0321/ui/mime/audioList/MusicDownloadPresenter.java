@@ -16,7 +16,7 @@ import java.io.OutputStream;
 
 import okhttp3.ResponseBody;
 
-public class MusicDownloadPresenter extends BaseCommonPresenter<DownloadCallback> implements DownloadPresenter {
+public class MusicDownloadPresenter extends BaseCommonPresenter<DownloadCallback> implements AudioItemCallback {
 
     public MusicDownloadPresenter(DownloadCallback downloadCallback) {
         super(downloadCallback);

@@ -23,7 +23,7 @@ import java.util.List;
  * Each query runs on the io scheduler and hands its result to the main thread. Errors only hide
  * the loading view, and no result callback is made.
  */
-public class SongPresenter extends BaseCommonPresenter<SongListView> implements SongListPresenter {
+public class SongPresenter extends BaseCommonPresenter<SongListView> implements FileOperations {
 
     public SongPresenter(SongListView iView) {
         super(iView);

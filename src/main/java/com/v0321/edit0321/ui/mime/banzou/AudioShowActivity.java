@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 
-import com.v0321.edit0321.common.popup.PopupHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityAudioShowBinding;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;
@@ -57,7 +57,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
     private int audioDu;
     private boolean isPlay;
     private MediaPlayerUtil playerUtil;
-    private PopupHelper pop;
+    private ActivityHelper pop;
     Disposable observable=null;
     /**
      * Flips isPlay before acting, so the icon shows stop while playing. On the first play the file
@@ -171,7 +171,7 @@ public class AudioShowActivity extends WrapperBaseActivity<VbaActivityAudioShowB
                 }
             }
         });
-        pop = new PopupHelper(mContext);
+        pop = new ActivityHelper(mContext);
         initToolBar(getString(R.string.vba_title_08));
         setToolBarBg(null);
         getImageViewLeft().setImageResource(R.mipmap.vba_ic_back_two);

@@ -28,7 +28,7 @@ import com.frank.ffmpeg.listener.OnHandleListener;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityBlendBinding;
 import com.v0321.edit0321.encode.options.EncodeOptions;
-import com.v0321.edit0321.common.popup.PopupHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;
 import com.v0321.edit0321.utils.MediaPlayerUtil;
 import com.v0321.edit0321.utils.SilenceAudioUtils;
@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePresenter> {
 
-    private PopupHelper volumePopup;
+    private ActivityHelper volumePopup;
     private MediaPlayerUtil playerUtil;
     Disposable progressDisposable = null;
     private int durationTotal; //所有音频时长和
@@ -514,7 +514,7 @@ public class BlendActivity extends BaseActivity<VbaActivityBlendBinding, BasePre
     @Override
     public void initView() {
         //初始化变量
-        volumePopup = new PopupHelper(mContext);
+        volumePopup = new ActivityHelper(mContext);
         playerUtil = new MediaPlayerUtil(null);
         ffmpegHandler = new FFmpegHandler(null);
         nameBuilder = new FileNameInputDialog.Builder(mContext);

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.v0321.edit0321.R;
-import com.v0321.edit0321.common.popup.PopupHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.databinding.VbaActivityAudioEditBinding;
 import com.v0321.edit0321.encode.options.EncodeOptions;
 import com.v0321.edit0321.entitys.AudioEditVolumeEntity;
@@ -116,7 +116,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
     private SelectPopup popwindow;
     private AudioCropDialog.Builder croppingBuilder;
     private AudioCropDialog croppingDialog;
-    private PopupHelper popupHelper;
+    private ActivityHelper popupHelper;
     //多音轨的总时长
     private int durationTotal;
     /**
@@ -382,7 +382,7 @@ public class AudioEditActivity extends BaseActivity<VbaActivityAudioEditBinding,
 
 
         popwindow = new SelectPopup(mContext);
-        popupHelper = new PopupHelper(mContext);
+        popupHelper = new ActivityHelper(mContext);
 
 
         String path = getIntent().getStringExtra("path");

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.gyf.immersionbar.ImmersionBar;
-import com.v0321.edit0321.common.popup.PopupHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityAudioExtractBinding;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;
@@ -62,7 +62,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
     private MediaPlayerUtil playerUtil;
     private boolean isPlay;
     private FFmpegHandler ffmpegHandler;
-    private PopupHelper pop;
+    private ActivityHelper pop;
     private Disposable extraction;
 
 
@@ -97,7 +97,7 @@ public class AudioExtractActivity extends WrapperBaseActivity<VbaActivityAudioEx
     public void initView() {
         playerUtil = new MediaPlayerUtil(null);
         ffmpegHandler = new FFmpegHandler(null);
-        pop = new PopupHelper(mContext);
+        pop = new ActivityHelper(mContext);
         initToolBar(getString(R.string.vba_text_audio_extract));
         setToolBarBg(null);
         getTopicTitle().setTextColor(ContextCompat.getColor(mContext, R.color.colorWhiteFFF));

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.v0321.edit0321.common.popup.PopupHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaActivityRecorderBinding;
 import com.v0321.edit0321.ui.mime.audioList.AudioListActivity;
@@ -76,7 +76,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
 
     private String savePath;
 
-    private PopupHelper popWin;
+    private ActivityHelper popWin;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
 
@@ -105,7 +105,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
     @Override
     public void initView() {
         playerUtil = new MediaPlayerUtil(null);
-        popWin = new PopupHelper(mContext);
+        popWin = new ActivityHelper(mContext);
         nameBuilder = new FileNameInputDialog.Builder(mContext);
         nameDialog = nameBuilder.create();
          waveformView = findViewById(R.id.record);
@@ -300,7 +300,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
             popWin.showWarnPop();
         }else if (id == R.id.ll_parameter){
             // New values are only stored here and shown; recording reads them at its next start.
-            popWin.showParameterPop(mBitRate, mSamplingRate, isBinaural, isNoiseReduction, new PopupHelper.ParameterListener() {
+            popWin.showParameterPop(mBitRate, mSamplingRate, isBinaural, isNoiseReduction, new ActivityHelper.ParameterListener() {
                 @Override
                 public void onParameterChanged(String mBitRate, String mSamplingRate, boolean isBinaural, boolean isNoiseReduction) {
                     RecorderActivity.this.mBitRate= mBitRate;

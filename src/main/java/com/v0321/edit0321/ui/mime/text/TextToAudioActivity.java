@@ -22,7 +22,7 @@ import com.v0321.edit0321.encode.options.EncodeOptions;
 import com.v0321.edit0321.databinding.VbaActivityTextAudioBinding;
 import com.v0321.edit0321.entitys.AnchorEntity;
 import com.v0321.edit0321.entitys.BaiDuKeyEntity;
-import com.v0321.edit0321.common.popup.PopupHelper;
+import com.v0321.edit0321.common.popup.ActivityHelper;
 import com.v0321.edit0321.ui.adapter.AnchorAdapter;
 import com.v0321.edit0321.utils.FileUtils;
 import com.v0321.edit0321.utils.VTBStringUtils;
@@ -61,7 +61,7 @@ import java.util.List;
 public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBinding, AudioToTextPresenter> implements AudioToTextView {
 
     //选择窗口
-    private PopupHelper pop;
+    private ActivityHelper pop;
     private FileNameInputDialog.Builder nameBuilder;
     private FileNameInputDialog nameDialog;
     private SelectPopupWindow popwindow;
@@ -87,7 +87,7 @@ public class TextToAudioActivity extends BaseActivity<VbaActivityTextAudioBindin
 
     @Override
     public void initView() {
-        pop = new PopupHelper(mContext);
+        pop = new ActivityHelper(mContext);
         nameBuilder = new FileNameInputDialog.Builder(mContext);
         nameDialog = nameBuilder.create();
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.cjmusiccj.dnjcj.R;
 import com.v0321.edit0321.entitys.SongEntity;
 import com.v0321.edit0321.ui.adapter.SongAdapder;
-import com.v0321.edit0321.ui.mime.audioList.SongListPresenter;
+import com.v0321.edit0321.ui.mime.audioList.FileOperations;
 import com.v0321.edit0321.ui.mime.audioList.SongListView;
 import com.v0321.edit0321.ui.mime.audioList.SongPresenter;
 import com.v0321.edit0321.ui.mime.song.SearchSongActivity;
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * 推荐界面
  */
-public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, SongListPresenter> implements SongListView, BaseOnClickListener {
+public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, FileOperations> implements SongListView, BaseOnClickListener {
 
 
     private KindAdapder kindAdapder;

@@ -12,7 +12,7 @@ import com.v0321.edit0321.R;
 import com.v0321.edit0321.databinding.VbaFraListSongBinding;
 import com.v0321.edit0321.entitys.SongEntity;
 import com.v0321.edit0321.ui.adapter.SongAdapder;
-import com.v0321.edit0321.ui.mime.audioList.SongListPresenter;
+import com.v0321.edit0321.ui.mime.audioList.FileOperations;
 import com.v0321.edit0321.ui.mime.audioList.SongListView;
 import com.v0321.edit0321.ui.mime.audioList.SongPresenter;
 import com.v0321.edit0321.ui.mime.song.SongLrcActivity;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Use the {@link SongFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class SongFragment extends BaseFragment<VbaFraListSongBinding, SongListPresenter> implements BaseAdapterOnClick, SongListView {
+public class SongFragment extends BaseFragment<VbaFraListSongBinding, FileOperations> implements BaseAdapterOnClick, SongListView {
 
     private String kind;
     private SongAdapder adapter;

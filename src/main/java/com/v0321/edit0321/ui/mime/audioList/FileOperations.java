@@ -7,7 +7,7 @@ import com.viterbi.common.base.BasePresenter;
 /**
  * The song library's queries; each answers through the SongListView callback of the same name.
  */
-public interface SongListPresenter extends BasePresenter {
+public interface FileOperations extends BasePresenter {
     void searchSong(Context context, String key);
 
     void getSongList(Context context, String kind);

@@ -27,15 +27,15 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class PopupHelperTest {
+public class ActivityHelperTest {
     private AppCompatActivity activity;
-    private PopupHelper helper;
+    private ActivityHelper helper;
     private final List<Object> results = new ArrayList<>();
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        helper = new PopupHelper(activity);
+        helper = new ActivityHelper(activity);
     }
 
     private static PopupWindow popup() {

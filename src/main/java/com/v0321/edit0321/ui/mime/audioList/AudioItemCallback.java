@@ -8,6 +8,6 @@ import com.viterbi.common.base.BasePresenter;
  * Downloads a sound-effect file into the save folder under fileName; DownloadCallback.downMusicSuccess
  * answers with its path and the list position given.
  */
-public interface DownloadPresenter extends BasePresenter {
+public interface AudioItemCallback extends BasePresenter {
     void downMusic(Context context, String url, String fileName, int position);
 }

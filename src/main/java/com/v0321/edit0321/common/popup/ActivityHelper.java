@@ -37,10 +37,10 @@ import java.util.List;
  * track, track volume, volume and fades, recorder parameters and the recorder's notice. Each hands
  * the choice to the caller's listener and closes.
  */
-public class PopupHelper {
+public class ActivityHelper {
     private final Context context;
 
-    public PopupHelper(Context context) {
+    public ActivityHelper(Context context) {
         this.context = context;
     }
 
