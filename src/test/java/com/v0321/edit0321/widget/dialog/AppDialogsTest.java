@@ -144,25 +144,12 @@ public class AppDialogsTest {
         RecyclerView effects = dialog.findViewById(R.id.recycler);
         effects.getChildAt(1).performClick();
         click(dialog, R.id.ok);
-        waitFor(results);
+        TestMedia.idleUntil(() -> !results.isEmpty());
         String out = (String) results.get(0);
         assertTrue(out, !out.equals(wav.getAbsolutePath()) && new File(out).length() > 1000);
         assertFalse(dialog.isShowing());
     }
 
-    private static void waitFor(List<?> results) throws InterruptedException {
-        for (int i = 0; i < 500 && results.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static double probeSeconds(String path) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        p.waitFor();
-        return Double.parseDouble(out);
-    }
 
     @Test
     public void cropDialogDeletesTheRangeSetByTouchAndPlayhead() throws Exception {
@@ -174,10 +161,7 @@ public class AppDialogsTest {
         builder.setListener((view, position, data) -> results.add(data));
         show(dialog);
         SeekBar seekBar = dialog.findViewById(R.id.seekBar);
-        for (int i = 0; i < 300 && seekBar.getMax() != 4000; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        TestMedia.idleUntil(() -> seekBar.getMax() == 4000);
         // a tap on the wave a quarter in moves the playhead and the seek bar there
         View wave = dialog.findViewById(R.id.audioView);
         wave.layout(0, 0, 1000, 100);
@@ -189,8 +173,8 @@ public class AppDialogsTest {
         click(dialog, R.id.tv_set_end);
         ((RadioButton) dialog.findViewById(R.id.rb_02)).setChecked(true);
         click(dialog, R.id.tv_save);
-        waitFor(results);
-        assertEquals(3.0, probeSeconds((String) results.get(0)), 0.05);
+        TestMedia.idleUntil(() -> !results.isEmpty());
+        assertEquals(3.0, TestMedia.duration((String) results.get(0)), 0.05);
         assertFalse(dialog.isShowing());
     }
 

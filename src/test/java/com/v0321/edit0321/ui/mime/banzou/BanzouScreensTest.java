@@ -105,9 +105,7 @@ public class BanzouScreensTest {
     }
 
     private static double seconds(File media) throws Exception {
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", media.getAbsolutePath()).start();
-        return Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
+        return TestMedia.duration(media.getAbsolutePath());
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
@@ -29,20 +28,6 @@ import java.util.List;
 public class CroppingActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static double probeSeconds(String path) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        p.waitFor();
-        return Double.parseDouble(out);
-    }
 
     @Test
     public void keepsTheRangeSetByMarkerAndStepsAndStoresTheWork() throws Exception {
@@ -53,7 +38,7 @@ public class CroppingActivityTest {
         CroppingActivity activity = Robolectric.buildActivity(CroppingActivity.class, intent).setup().get();
         TextView startText = activity.findViewById(R.id.starttext);
         TextView endText = activity.findViewById(R.id.endtext);
-        waitUntil(() -> endText.getText().toString().equals("4000"));
+        TestMedia.idleUntil(() -> endText.getText().toString().equals("4000"));
         assertEquals("4000", endText.getText().toString());
 
         // the start marker dragged a quarter of the way along the waveform: 1 s
@@ -69,12 +54,12 @@ public class CroppingActivityTest {
         assertEquals("3000", endText.getText().toString());
 
         activity.findViewById(R.id.tv_save).performClick();
-        waitUntil(activity::isFinishing);
+        TestMedia.idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         List<RecordEntity> rows = DatabaseManager.getInstance(activity).getRecordDao().findByFunction("type_cropping");
         assertEquals(1, rows.size());
         // the database outlives the test in this JVM: leave no row for the other tests
         DatabaseManager.getInstance(activity).getRecordDao().delete(rows.get(0));
-        assertEquals(2.0, probeSeconds(rows.get(0).getPath()), 0.05);
+        assertEquals(2.0, TestMedia.duration(rows.get(0).getPath()), 0.05);
     }
 }

@@ -50,9 +50,7 @@ public class AudioSplitActivityTest {
         List<Double> lengths = new ArrayList<>();
         for (RecordEntity piece : pieces) {
             dao.delete(piece); // the database outlives the test
-            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
-                    piece.getPath()).start();
-            lengths.add(Double.parseDouble(new String(p.getInputStream().readAllBytes()).trim()));
+            lengths.add(TestMedia.duration(piece.getPath()));
         }
         Collections.sort(lengths); // 0-1.5 s, 1.5-3 s and 3-4 s, as mp3 frames (0.144 s at 8 kHz) round them
         assertEquals(3, lengths.size());
